@@ -1,0 +1,43 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds a container, a list, one image and two texts. All are final and assigned once.
+ */
+public abstract class ActivityWrongQuestionBinding extends ViewDataBinding
+{
+
+	@NonNull
+	public final StkEvent1Container container;
+	@NonNull
+	public final ImageView image;
+	@NonNull
+	public final StkRecycleView recordList;
+	@NonNull
+	public final TextView firstText;
+	@NonNull
+	public final TextView secondText;
+
+	/**
+	 * Implementations must pass the views in this parameter order. _localFieldCount goes unchanged
+	 * to ViewDataBinding.
+	 */
+	public ActivityWrongQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView image, StkRecycleView recordList, TextView firstText, TextView secondText)
+	{
+		super(_bindingComponent, _root, _localFieldCount);
+		this.container = container;
+		this.image = image;
+		this.recordList = recordList;
+		this.firstText = firstText;
+		this.secondText = secondText;
+	}
+}
