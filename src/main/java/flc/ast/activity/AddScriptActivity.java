@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.sdk.m.b0.c;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.api.StkResApi;
-import stark.common.base.ResultCallback;
+import stark.common.base.IStkResListener;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.SPUtil;
@@ -230,18 +230,18 @@ public class AddScriptActivity extends BaseAc<ActivityAddScriptBinding> {
         // This runs on every resume, so the added flags are recomputed from the record after
         // returning from the details screen. The request asks for page 0 with 10 items.
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/hDsh3QwtqGT",
-                StkResApi.createParamMap(0, 10), new ResultCallback() {
+                StkResApi.createParamMap(0, 10), new IStkResListener() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onResult(boolean success, String msg, @Nullable Object list) {
                         List<StkResBean> stkResBeanList = (List<StkResBean>) list;
                         if (success) {//请求成功
-                            if (!c.h(stkResBeanList)) {
-                                // The result is copied into a new list before prepareList, so the
+                            if (!CollectionUtils.isEmpty(stkResBeanList)) {
+                                // The result is copied into a new list before prepareScriptList, so the
                                 // callback's own list is left untouched.
                                 List<StkResBean> myResBeanList = new ArrayList<>();
                                 myResBeanList.addAll(stkResBeanList);
-                                ScriptHelper.prepareList(myResBeanList);
+                                ScriptHelper.prepareScriptList(myResBeanList);
                                 // The fetched beans carry no added state; isAdd, called right
                                 // after, restores it from the record.
                                 scriptAdapter.setList(myResBeanList);
@@ -249,7 +249,7 @@ public class AddScriptActivity extends BaseAc<ActivityAddScriptBinding> {
                                 isAdd();
                             }
                         } else {
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                     }
                 });

@@ -208,6 +208,7 @@ public class DictCollectActivity extends BaseAc<ActivityDictCollectBinding> {
                 dismissDialog();
                 if (enWordList.size() > 0) {
                     //设置适配器
+                    oldPosition = 0;
                     collectAdapter.setList(enWordList);
                     //隐藏加载状态，展示数据
                     mDataBinding.rvDictCollectList.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtaza.endic.lib.model.EnWordLoader;
 import com.valtaza.endic.lib.model.Pronouncer;
@@ -85,9 +85,9 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
             }
         });
         getData();
-        mDataBinding.refreshMore.setRefreshHeader(new b(mContext));
-        mDataBinding.refreshMore.setRefreshFooter(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.refreshMore.b0 = mDataBinding.refreshMore.a0 = new OnRefreshLoadMoreListener() {
+        mDataBinding.refreshMore.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshMore.setRefreshFooter(new com.scwang.smartrefresh.layout.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshMore.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载
                 // page advances before the load. An empty later page leaves the current list as it
@@ -104,8 +104,8 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
                 getData();
                 mDataBinding.refreshMore.finishRefresh(refreshTime);
             }
-        };
-        mDataBinding.refreshMore.B = mDataBinding.refreshMore.B || !mDataBinding.refreshMore.U;
+        });
+        mDataBinding.refreshMore.setEnableLoadMore(true);
     }
 
     @Override
@@ -154,6 +154,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
                 // unchanged.
                 if (enWordList != null && enWordList.size() > 0) {
                     if (page == 0) {
+                        oldPosition = 0;
                         dictAdapter.setList(enWordList);
                     } else {
                         dictAdapter.addData(enWordList);

@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.alipay.sdk.m.s.b;
 import com.dontgyan.fanyi.R;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouchBase;
 
@@ -84,11 +83,8 @@ public class PictureCutActivity extends BaseAc<ActivityPictureCutBinding> {
                 Matrix srcM = mDataBinding.imageViewTouch.getImageViewMatrix();
                 // The crop rect is in view coordinates and is mapped into mImgBitmap pixel
                 // coordinates in place.
-                float[] values = new float[9];
-                srcM.getValues(values);
-                b transform = new b(values).h();
                 Matrix desM = new Matrix();
-                desM.setValues(transform.g());
+                srcM.invert(desM);
                 desM.mapRect(cropRect);
 
                 // Coordinates are truncated to ints. createBitmap throws unless the rect lies

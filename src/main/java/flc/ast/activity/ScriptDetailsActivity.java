@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.m.b0.c;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -36,6 +36,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
+import stark.common.bean.StkResEnSentence;
 
 public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> {
 
@@ -90,15 +91,15 @@ public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> 
 
         // The related list is loaded by position. On failure the message is toasted and the list
         // stays as it was.
-        ScriptHelper.loadScriptList(this, getPosition(detailsBean.getId()), new stark.common.base.a<List<StkResBean>>() {
+        ScriptHelper.getSentenceList(this, getPosition(detailsBean.getId()), new stark.common.base.IStkResListener<List<StkResEnSentence>>() {
             @Override
-            public void onResult(boolean isSuc, String msg, @Nullable List<StkResBean> data) {
+            public void onResult(boolean isSuc, String msg, @Nullable List<StkResEnSentence> data) {
                 if (isSuc) {
-                    if (!c.h(data)) {
+                    if (!CollectionUtils.isEmpty(data)) {
                         detailsAdapter.setList(data);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -118,7 +119,7 @@ public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> 
         mDataBinding.rvScriptDetailsList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         detailsAdapter = new ScriptDetailsAdapter();
         mDataBinding.rvScriptDetailsList.setAdapter(detailsAdapter);
-        detailsAdapter.selectedPosition = -1;
+        detailsAdapter.selPosition = -1;
         // The dialog is built here once so that onClickCallback can show it on any later click.
         openVipDialog();
     }

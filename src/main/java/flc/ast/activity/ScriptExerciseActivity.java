@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import Jni.d;
-
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
@@ -12,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.sdk.m.b0.c;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -118,7 +116,7 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
             @Override
             public void onResult(boolean isSuccess, String errMsg, @Nullable List<StkResBean> scriptPojoList) {
                 if (isSuccess) {
-                    if (!c.h(scriptPojoList)) {
+                    if (!CollectionUtils.isEmpty(scriptPojoList)) {
                         ArrayList<StkResBean> dataList = new ArrayList<>();
                         dataList.addAll(scriptPojoList);
                         ScriptHelper.prepareScriptList(dataList);
@@ -130,7 +128,7 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
                         }
                     }
                 } else {
-                    ToastUtils.c(errMsg);
+                    ToastUtils.showShort(errMsg);
                 }
             }
         });
@@ -140,14 +138,14 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
         Glide.with(this).load(bean.getThumbUrl()).into(mDataBinding.ivScriptExerciseCover);
         mDataBinding.tvScriptExerciseName.setText(bean.getName());
         // The score's final digit is the id modulo 4, so id 10 gives 2.
-        mDataBinding.tvScriptExerciseScore.setText(d.a("4.").append(bean.getId() % 4).toString());
+        mDataBinding.tvScriptExerciseScore.setText(new StringBuilder("4.").append(bean.getId() % 4).toString());
         // The sentence list is looked up by the position that getPosition maps the id to, not by
         // the id itself.
         ScriptHelper.getSentenceList(this, getPosition(bean.getId()), new IStkResListener<List<StkResEnSentence>>() {
             @Override
             public void onResult(boolean isSuccess, String errMsg, @Nullable List<StkResEnSentence> stkResEnSentences) {
                 if (isSuccess) {
-                    if (!c.h(stkResEnSentences)) {
+                    if (!CollectionUtils.isEmpty(stkResEnSentences)) {
                         detailsAdapter.setList(stkResEnSentences);
                         // A newly loaded script always starts playback from its first sentence.
                         nowRead = 0;
@@ -155,7 +153,7 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
                         isComp = true;
                     }
                 } else {
-                    ToastUtils.c(errMsg);
+                    ToastUtils.showShort(errMsg);
                 }
 
             }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.sdk.m.b0.c;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -134,12 +134,12 @@ public class ScriptLibraryActivity extends BaseAc<ActivityScriptLibraryBinding> 
     private void getData() {
         listShow.clear();
         mDataBinding.rvScriptLibraryList.setVisibility(View.GONE);
-        mDataBinding.llScriptLibraryEmpty.setVisibility(View.VISIBLE);
+        mDataBinding.ivScriptLibraryNoData.setVisibility(View.VISIBLE);
         StkResApi.getTagResourceList(this, "http://api.scriptlib.example/api/tag/getTagResourceList/hDsh3QwtqGT", StkResApi.createParamMap(0, 10), new IStkResListener<List<StkResBean>>() {
             @Override
             public void onResult(boolean isSuccess, String errMsg, @Nullable List<StkResBean> stkResBeans) {
                 if (isSuccess) {
-                    if (!c.h(stkResBeans)) {
+                    if (!CollectionUtils.isEmpty(stkResBeans)) {
                         ArrayList<StkResBean> allBeanList = new ArrayList<>();
                         allBeanList.addAll(stkResBeans);
                         ScriptHelper.prepareScriptList(allBeanList);
@@ -163,12 +163,12 @@ public class ScriptLibraryActivity extends BaseAc<ActivityScriptLibraryBinding> 
                             if (listShow.size() > 0) {
                                 scriptAdapter.setList(listShow);
                                 mDataBinding.rvScriptLibraryList.setVisibility(View.VISIBLE);
-                                mDataBinding.llScriptLibraryEmpty.setVisibility(View.GONE);
+                                mDataBinding.ivScriptLibraryNoData.setVisibility(View.GONE);
                             }
                         }
                     }
                 } else {
-                    ToastUtils.c(errMsg);
+                    ToastUtils.showShort(errMsg);
                 }
             }
         });
@@ -176,8 +176,8 @@ public class ScriptLibraryActivity extends BaseAc<ActivityScriptLibraryBinding> 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
-        mDataBinding.ivScriptLibraryBack.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.tvScriptLibraryBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

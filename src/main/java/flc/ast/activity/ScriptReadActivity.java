@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alipay.sdk.m.b0.c;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o0;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.t0;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
 import com.google.gson.reflect.TypeToken;
@@ -38,7 +38,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import stark.common.base.ResultCallback;
+import stark.common.base.IStkResListener;
 import stark.common.basic.media.audio.AudioFormat;
 import stark.common.basic.utils.FastClickUtil;
 import stark.common.basic.utils.FileUtil;
@@ -236,13 +236,13 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
 
     private void getData() {
 
-        ScriptHelper.getScriptSentences(this, getPosition(selId), new ResultCallback() {
+        ScriptHelper.getSentenceList(this, getPosition(selId), new IStkResListener() {
             @Override
             public void onResult(boolean isSuccess, String msg, @Nullable Object obj) {
 
                 List<StkResEnSentence> stkResEnSentencesList = (List<StkResEnSentence>) obj;
                 if (isSuccess) {//返回结果成功
-                    if (!c.h(stkResEnSentencesList)) {
+                    if (!CollectionUtils.isEmpty(stkResEnSentencesList)) {
                         nowRead = 0;
                         // maxRead and nowRead are only reset when a non-empty list arrives.
                         // Otherwise the adapter keeps what it had.
@@ -251,7 +251,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
                     }
                 } else {//返回结果失败
                     //提示用户
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -307,7 +307,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
                             }
                             // The millisecond timestamp makes each recording's file name
                             // different.
-                            String fileName = t0.a().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + suffix;
+                            String fileName = Utils.getApp().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + suffix;
                             TextUtils.isEmpty("/work/rec");
                             audioRecorder.filePath = FileUtil.generateFilePathByName("/work/rec", fileName);
                             mediaRecorder.setOutputFile(audioRecorder.filePath);
@@ -324,7 +324,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
                                 prepared = false;
                             }
                             if (!prepared) {
-                                ToastUtils.b(R.string.mr_rec_init_fail);
+                                ToastUtils.showShort(R.string.mr_rec_init_fail);
                             } else {
                                 audioRecorder.mediaRecorder.start();
                                 // Notifying RECORDING here is what starts the timer and the panel
@@ -338,7 +338,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
 
                         @Override
                         public void onDenied(boolean isAlwaysDenied) {
-                            ToastUtils.b(R.string.permission_no_granted);
+                            ToastUtils.showShort(R.string.permission_no_granted);
                         }
                     }).request();
                 } else {
@@ -359,7 +359,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
                         mAudioRecorder.stop();
                     } else {
                         // The 5 in this message must match the 5000 ms limit above.
-                        ToastUtils.c(getString(R.string.record_tip_left) + 5 +
+                        ToastUtils.showShort(getString(R.string.record_tip_left) + 5 +
                                 getString(R.string.record_tip_right));
                     }
                 }
@@ -402,7 +402,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
             public void onFailure() {
                 // Both outcomes close the saving dialog. On success, saveRecord closes it.
                 dismissDialog();
-                ToastUtils.b(R.string.convert_fail);
+                ToastUtils.showShort(R.string.convert_fail);
             }
 
             @Override
@@ -414,11 +414,11 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
 
     private void saveRecord(String path) {
         List<MyScriptRecordBean> myScriptRecordList = new ArrayList<>();
-        String id = o0.a();
-        String name = q.o(path);
-        File file = q.k(path);
+        String id = TimeUtils.getNowString();
+        String name = FileUtils.getFileName(path);
+        File file = FileUtils.getFileByPath(path);
         // If the file cannot be found, -1 is passed as the time.
-        String date = o0.e(file == null ? -1 : file.lastModified(),"yyyy/MM/dd HH:mm");
+        String date = TimeUtils.millis2String(file == null ? -1 : file.lastModified(),"yyyy/MM/dd HH:mm");
         long duration = MediaUtil.getDuration(path);
         myScriptRecordList.add(new MyScriptRecordBean(id, name, date, duration, path, false));
 

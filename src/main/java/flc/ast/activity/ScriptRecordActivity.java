@@ -51,7 +51,8 @@ public class ScriptRecordActivity extends BaseAc<ActivityScriptRecordBinding> im
         mFmodAudioPlayer.listener = new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean isPlaying) {
-                recordAdapter.getItem(selPosition).isPlaying = isPlaying;
+                // A paused file keeps its row marked, so the next tap resumes it.
+                recordAdapter.getItem(selPosition).isPlaying = isPlaying || !mFmodAudioPlayer.isStopping;
                 recordAdapter.notifyItemChanged(selPosition);
             }
 

@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
@@ -226,20 +226,20 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
             case R.id.ivShootResultCopy:
                 String txt1 = mDataBinding.tvShootResultTranResult.getText().toString();
                 if (TextUtils.isEmpty(txt1)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     // Uses return rather than break; nothing follows the switch, so the effect is
                     // the same.
                     return;
                 }
-                l.a(txt1);
-                ToastUtils.b(R.string.copy_suc);
+                ClipboardUtils.copyText(txt1);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.ivShootResultPlay:
                 // isCnSpeak starts true and becomes false only when the engine started but reports
                 // Chinese as unsupported or missing data. If the engine fails to start, playback
                 // is still attempted.
                 if (!isCnSpeak) {
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                     return;
                 }
                 String txt2 = mDataBinding.tvShootResultTranResult.getText().toString();
@@ -267,7 +267,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                     // A null result and a result whose words join to an empty string both show the
                     // same "no text" toast, and no translation is started.
                     if (data == null) {
-                        ToastUtils.b(R.string.img_is_no_word);
+                        ToastUtils.showShort(R.string.img_is_no_word);
                     } else {
                         // Words are joined with newlines and no trailing newline: ["Hi", "there"]
                         // becomes "Hi\nthere".
@@ -277,7 +277,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                             if (i != data.size() - 1) sb.append("\n");
                         }
                         if (TextUtils.isEmpty(sb.toString())) {
-                            ToastUtils.b(R.string.img_is_no_word);
+                            ToastUtils.showShort(R.string.img_is_no_word);
                         } else {
                             mDataBinding.etShootResultContent.setText(sb.toString());
                             translate();
@@ -298,7 +298,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         String tranResult = mDataBinding.tvShootResultTranResult.getText().toString();
 
         List<MyTranRecordBean> list = new ArrayList<MyTranRecordBean>();
-        list.add(new MyTranRecordBean(o0.a(), srcText, tranResult, false));
+        list.add(new MyTranRecordBean(TimeUtils.getNowString(), srcText, tranResult, false));
 
         String json = SPUtil.getString(mContext, "TRAN_RECORD", "");
         if (!TextUtils.isEmpty(json)) {
@@ -344,7 +344,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                     mDataBinding.tvShootResultTranResult.setText(ret.getResult());
                     saveRecord();
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -374,7 +374,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     }
 
     private void initMyTTS() {
-        myTTS = new TtSpeaker(new TtSpeaker.InitCallback() {
+        myTTS = new TtSpeaker(new TtSpeaker.InitListener() {
             @Override
             public void onInit(boolean succ, TextToSpeech tts) {
                 if (succ) {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.alipay.sdk.m.s.b;
 import com.blankj.utilcode.util.ToastUtils;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.dontgyan.fanyi.R;
 import com.valtaza.endic.lib.model.EnDataManager;
@@ -100,7 +100,7 @@ public class StudyPlanActivity extends BaseAc<ActivityStudyPlanBinding> {
                         EnDataManager.getInstance().setEverydayCount(day);
                         int remainDay = (totalCount - allLearnedCount) / day;
                         mDataBinding.tvStudyPlanRemainDay.setText(getString(R.string.plain_text1) + remainDay + getString(R.string.day_text));
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                     }
                 }, 1000);
                 break;
@@ -123,7 +123,7 @@ public class StudyPlanActivity extends BaseAc<ActivityStudyPlanBinding> {
         for (int i = 0; i < totalCount; i++) {
             dayNums.add((i + 1) + getString(R.string.unit_text1));
         }
-        b adapter = new b(dayNums);
+        ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(dayNums);
         mDataBinding.wheelView.setAdapter(adapter);
     }
 }

@@ -14,16 +14,15 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.blankj.utilcode.util.o0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dontgyan.fanyi.R;
 import com.valtaza.endic.lib.model.EnDataManager;
 import com.valtaza.endic.lib.model.Pronouncer;
 import com.valtaza.endic.lib.model.bean.DayLearnRec;
 import com.valtaza.endic.lib.model.bean.EnWord;
 import com.valtaza.endic.lib.model.db.EnDbHelper;
-import com.valtaza.endic.lib.model.db.d;
 import com.valtaza.endic.lib.model.util.EnDicUtil;
-import com.valtaza.endic.lib.ui.a;
+import com.valtaza.endic.lib.ui.WordViewUtil;
 import com.valtaza.usersys.lib.UserModule;
 
 import flc.ast.BaseAc;
@@ -122,17 +121,17 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 dialogMode3.setBackgroundResource(R.drawable.shape_dialog_sel_btn_off);
                 dialogMode4.setBackgroundResource(R.drawable.shape_dialog_sel_btn_off);
 
-                dialogMode1.setTextColor(Color.parseColor(""));
-                dialogMode2.setTextColor(Color.parseColor(""));
-                dialogMode3.setTextColor(Color.parseColor(""));
-                dialogMode4.setTextColor(Color.parseColor(""));
+                dialogMode1.setTextColor(Color.parseColor("#000000"));
+                dialogMode2.setTextColor(Color.parseColor("#000000"));
+                dialogMode3.setTextColor(Color.parseColor("#000000"));
+                dialogMode4.setTextColor(Color.parseColor("#000000"));
 
                 myIsSwitchDialog.dismiss();
 
                 switch (studyKind){
                     case 0:
                         dialogMode1.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
-                        dialogMode1.setTextColor(Color.parseColor(""));
+                        dialogMode1.setTextColor(Color.parseColor("#FFFFFF"));
                         mDataBinding.A.setText(getString(R.string.mode_text1) + getString(R.string.mode_text5));
 
                         mDataBinding.k.setVisibility(View.VISIBLE);
@@ -144,7 +143,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                         break;
                     case 1:
                         dialogMode2.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
-                        dialogMode2.setTextColor(Color.parseColor(""));
+                        dialogMode2.setTextColor(Color.parseColor("#FFFFFF"));
                         mDataBinding.A.setText(getString(R.string.mode_text2) + getString(R.string.mode_text5));
 
                         mDataBinding.l.setVisibility(View.VISIBLE);
@@ -157,7 +156,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                         break;
                     case 2:
                         dialogMode3.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
-                        dialogMode3.setTextColor(Color.parseColor(""));
+                        dialogMode3.setTextColor(Color.parseColor("#FFFFFF"));
                         mDataBinding.A.setText(getString(R.string.mode_text3) + getString(R.string.mode_text5));
 
                         mDataBinding.k.setVisibility(View.VISIBLE);
@@ -170,7 +169,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                         break;
                     case 3:
                         dialogMode4.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
-                        dialogMode4.setTextColor(Color.parseColor(""));
+                        dialogMode4.setTextColor(Color.parseColor("#FFFFFF"));
                         mDataBinding.A.setText(getString(R.string.mode_text4) + getString(R.string.mode_text5));
 
                         mDataBinding.l.setVisibility(View.VISIBLE);
@@ -192,10 +191,10 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         dialogCompTime.setText(getString(R.string.use_time_text) + " " + time);
 
         // count each calendar day with a finished session only once
-        if(!o0.d(SPUtil.getString(mContext, "ADD_UP_DAY", o0.a()))){
+        if(!TimeUtils.isToday(SPUtil.getString(mContext, "ADD_UP_DAY", ""))){
             int studyDay = SPUtil.getInt(mContext, "ADD_UP_STUDY_DAY", 0) + 1;
             SPUtil.putInt(mContext, "ADD_UP_STUDY_DAY", studyDay);
-            SPUtil.putString(mContext, "ADD_UP_DAY", o0.a());
+            SPUtil.putString(mContext, "ADD_UP_DAY", TimeUtils.getNowString());
         }
 
         myStudyCompDialog.show();
@@ -281,7 +280,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
             public void run() {
                 if(t.equals(rightAnswer)){
                     mDayLearnRec.addLearnedWordId(wordByIds.get(studyPos).id);
-                    d.c(mDayLearnRec);
+                    EnDbHelper.saveDayLearnRec(mDayLearnRec);
                 }else {
                     EnDataManager.getInstance().addErrWordId(wordByIds.get(studyPos));
                 }
@@ -364,7 +363,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     mDataBinding.r.setText(getString(R.string.am_left_text) + wordByIds.get(studyPos).ph_am  + "]");
 
                     TextView enMeans = mDataBinding.o;
-                    a.a(wordByIds.get(studyPos), "", enMeans);
+                    WordViewUtil.bindWord(wordByIds.get(studyPos), "", enMeans);
 
                     isColl = EnDataManager.getInstance().isWordStared(wordByIds.get(studyPos));
                     mDataBinding.b.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.ashoucang);
@@ -427,19 +426,19 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     mDataBinding.w.setBackgroundResource(R.drawable.axuanx);
                     mDataBinding.x.setBackgroundResource(R.drawable.axuanx);
 
-                    mDataBinding.u.setTextColor(Color.parseColor(""));
-                    mDataBinding.v.setTextColor(Color.parseColor(""));
-                    mDataBinding.w.setTextColor(Color.parseColor(""));
-                    mDataBinding.x.setTextColor(Color.parseColor(""));
+                    mDataBinding.u.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.v.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.w.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.x.setTextColor(Color.parseColor("#000000"));
 
                     TextView option1 = mDataBinding.u;
-                    a.a(datas.get(0), "", option1);
+                    WordViewUtil.bindWord(datas.get(0), "", option1);
                     TextView option2 = mDataBinding.v;
-                    a.a(datas.get(1), "", option2);
+                    WordViewUtil.bindWord(datas.get(1), "", option2);
                     TextView option3 = mDataBinding.w;
-                    a.a(datas.get(2), "", option3);
+                    WordViewUtil.bindWord(datas.get(2), "", option3);
                     TextView option4 = mDataBinding.x;
-                    a.a(datas.get(3), "", option4);
+                    WordViewUtil.bindWord(datas.get(3), "", option4);
 
                     everydayCount = needLearnWordIdList.size();
 
@@ -478,7 +477,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     mDataBinding.r.setText(getString(R.string.am_left_text) + wordByIds.get(studyPos).ph_am  + "]");
 
                     TextView enMeans = mDataBinding.o;
-                    a.a(wordByIds.get(studyPos), "", enMeans);
+                    WordViewUtil.bindWord(wordByIds.get(studyPos), "", enMeans);
 
                     isColl = EnDataManager.getInstance().isWordStared(wordByIds.get(studyPos));
                     mDataBinding.b.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.ashoucang);
@@ -547,10 +546,10 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     mDataBinding.w.setBackgroundResource(R.drawable.axuanx);
                     mDataBinding.x.setBackgroundResource(R.drawable.axuanx);
 
-                    mDataBinding.u.setTextColor(Color.parseColor(""));
-                    mDataBinding.v.setTextColor(Color.parseColor(""));
-                    mDataBinding.w.setTextColor(Color.parseColor(""));
-                    mDataBinding.x.setTextColor(Color.parseColor(""));
+                    mDataBinding.u.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.v.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.w.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.x.setTextColor(Color.parseColor("#000000"));
 
                     mDataBinding.u.setText(datas.get(0).word_name);
                     mDataBinding.v.setText(datas.get(1).word_name);
@@ -618,7 +617,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         setKind1Data();
         mDataBinding.A.setText(getString(R.string.mode_text1) + getString(R.string.mode_text5));
 
-        Pronouncer.getInstance().setListener(new Pronouncer.d() {
+        Pronouncer.getInstance().setListener(new Pronouncer.PlayListener() {
             @Override
             public void onPlayComplete() {
                 if(studyKind == 2){
@@ -746,13 +745,13 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
             case R.id.tvStudyKind1Know:
                 if(studyPos == everydayCount - 1){
                     mDayLearnRec.addLearnedWordId(wordByIds.get(studyPos).id);
-                    d.c(mDayLearnRec);
+                    EnDbHelper.saveDayLearnRec(mDayLearnRec);
 
                     //背完了
                     compStudy();
                 }else {
                     mDayLearnRec.addLearnedWordId(wordByIds.get(studyPos).id);
-                    d.c(mDayLearnRec);
+                    EnDbHelper.saveDayLearnRec(mDayLearnRec);
 
                     studyPos++;
                     setKind1Data();

@@ -52,7 +52,7 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
             @Override
             public void run() {
                 dismissDialog();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 oldPosition = 0;
                 getData();
             }
@@ -145,7 +145,7 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
                 break;
             case R.id.ivTranRecordItemPlay:
                 //播放
-                String result = recordAdapter.getItem(position).tranResult;
+                String result = recordAdapter.getItem(position).result;
                 if (TextUtils.isEmpty(result)) return;
                 myTTS.speak(result);
                 break;
@@ -155,13 +155,13 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
                 break;
             case R.id.tvTranRecordItemCopy:
                 //复制
-                String transResult = recordAdapter.getItem(position).tranResult;
+                String transResult = recordAdapter.getItem(position).result;
                 if (TextUtils.isEmpty(transResult)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
                 ClipboardUtils.copyText(transResult);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 recordAdapter.getItem(position).isEdit = false;
                 recordAdapter.notifyItemChanged(position);
                 break;

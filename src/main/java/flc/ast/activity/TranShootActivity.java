@@ -47,14 +47,14 @@ public class TranShootActivity extends BaseAc<ActivityTranShootBinding> {
         int with = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
 
-        SizeSelector targetAspectRatioSize = SizeSelectors.b(with * height);
+        SizeSelector targetAspectRatioSize = SizeSelectors.maxArea(with * height);
         //只保留宽度与屏幕宽度相同的尺寸
-        SizeSelector sizeRatio = SizeSelectors.withFilter(s -> s.a == with);
-        SizeSelector size = SizeSelectors.a(targetAspectRatioSize, sizeRatio);
+        SizeSelector sizeRatio = SizeSelectors.withFilter(s -> s.getWidth() == with);
+        SizeSelector size = SizeSelectors.and(targetAspectRatioSize, sizeRatio);
         mDataBinding.cameraView.setPictureSize(size);
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
-            public void a() {
+            public void onCameraClosed() {
             }
 
             @Override
@@ -69,8 +69,8 @@ public class TranShootActivity extends BaseAc<ActivityTranShootBinding> {
             public void onPictureTaken(@NonNull PictureResult result) {
                 showDialog(getString(R.string.ready_img_ing));
 
-                int width = result.b.a;
-                int height = result.b.b;
+                int width = result.getSize().getWidth();
+                int height = result.getSize().getHeight();
                 //图片面积超过屏幕时按屏幕宽高输出
                 int screenWidth = DensityUtil.getWith(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
@@ -91,12 +91,12 @@ public class TranShootActivity extends BaseAc<ActivityTranShootBinding> {
             }
 
             @Override
-            public void e() {
+            public void onVideoRecordingStart() {
 
             }
 
             @Override
-            public void f() {
+            public void onVideoRecordingEnd() {
 
             }
 
@@ -138,8 +138,8 @@ public class TranShootActivity extends BaseAc<ActivityTranShootBinding> {
                 startActivity(SelPictureActivity.class);
                 break;
             case R.id.ivTranShootStart:
-                if (mDataBinding.cameraView.e()) return;
-                mDataBinding.cameraView.i();
+                if (mDataBinding.cameraView.isTakingPicture()) return;
+                mDataBinding.cameraView.takePicture();
                 break;
         }
     }

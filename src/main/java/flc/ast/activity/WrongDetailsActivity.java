@@ -60,10 +60,10 @@ public class WrongDetailsActivity extends BaseAc<ActivityWrongDetailsBinding> {
                 mDataBinding.optionC.setBackgroundResource(R.drawable.axuanx);
                 mDataBinding.optionD.setBackgroundResource(R.drawable.axuanx);
 
-                mDataBinding.optionA.setTextColor(Color.parseColor(""));
-                mDataBinding.optionB.setTextColor(Color.parseColor(""));
-                mDataBinding.optionC.setTextColor(Color.parseColor(""));
-                mDataBinding.optionD.setTextColor(Color.parseColor(""));
+                mDataBinding.optionA.setTextColor(Color.parseColor("#000000"));
+                mDataBinding.optionB.setTextColor(Color.parseColor("#000000"));
+                mDataBinding.optionC.setTextColor(Color.parseColor("#000000"));
+                mDataBinding.optionD.setTextColor(Color.parseColor("#000000"));
 
                 WordViewUtil.bindWord(sImgs.get(0), "", mDataBinding.optionA);
                 WordViewUtil.bindWord(sImgs.get(1), "", mDataBinding.optionB);

@@ -93,7 +93,7 @@ public class WrongQuestionActivity extends BaseAc<ActivityWrongQuestionBinding> 
         getData();
         // All three playback callbacks do nothing. The listener is set on the shared Pronouncer
         // instance.
-        Pronouncer.getInstance().setListener(new Pronouncer.d() {
+        Pronouncer.getInstance().setListener(new Pronouncer.PlayListener() {
             @Override
             public void onPlayStart() {
 

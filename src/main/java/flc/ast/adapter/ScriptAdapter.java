@@ -1,7 +1,5 @@
 package flc.ast.adapter;
 
-import Jni.NativeStrings;
-
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,11 +24,11 @@ public class ScriptAdapter extends StkProviderMultiAdapter<StkResBean> {
     /**
      * In edit mode the add button is hidden on every row.
      */
-    public boolean editMode = false;
+    public boolean showAction = false;
     /**
      * -1 means no row shows the delete view.
      */
-    public int selectedPosition = -1;
+    public int editPosition = -1;
 
     public ScriptAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(130));
@@ -67,16 +65,16 @@ public class ScriptAdapter extends StkProviderMultiAdapter<StkResBean> {
             }
             // The appended value is id % 4, which is 0 to 3 for non-negative ids (id 10 gives 2).
             // A negative id yields a negative remainder.
-            helper.setText(R.id.tvScriptItemScore, NativeStrings.get("4.").append(resBean.getId() % 4).toString());
+            helper.setText(R.id.tvScriptItemScore, new StringBuilder("4.").append(resBean.getId() % 4).toString());
             ScriptHelper.bindItem(null, helper.getAdapterPosition(), new ScriptClickListener(this, helper));
-            if (editMode) {
+            if (showAction) {
                 helper.getView(R.id.ivScriptItemAdd).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.ivScriptItemAdd).setVisibility(View.VISIBLE);
             }
             // The selected row swaps the image block for the delete block. Both views are set in
             // each branch because recycled holders keep the old state.
-            if (selectedPosition == helper.getAdapterPosition()) {
+            if (editPosition == helper.getAdapterPosition()) {
                 helper.getView(R.id.llScriptItemImgView).setVisibility(View.GONE);
                 helper.getView(R.id.llScriptItemDelete).setVisibility(View.VISIBLE);
             } else {

@@ -21,7 +21,7 @@ public class ScriptDetailsAdapter extends StkProviderMultiAdapter<StkResEnSenten
      * Starts at 0, so the first sentence is highlighted before any selection. Changes need a
      * rebind to show.
      */
-    public int selectedPosition = 0;
+    public int selPosition = 0;
 
     public ScriptDetailsAdapter() {
         addItemProvider(new StkSingleSpanProvider<>(100));
@@ -47,7 +47,7 @@ public class ScriptDetailsAdapter extends StkProviderMultiAdapter<StkResEnSenten
             helper.setText(R.id.tvScriptDetailsItemCn, enSentence.getChinese());
             // Both lines of the selected row turn green and the others turn black. Colour is set
             // on every bind because recycled holders keep the previous colour.
-            if (selectedPosition == helper.getAdapterPosition()) {
+            if (selPosition == helper.getAdapterPosition()) {
                 helper.setTextColor(R.id.tvScriptDetailsItemEn, Color.parseColor("#05CE65"));
                 helper.setTextColor(R.id.tvScriptDetailsItemCn, Color.parseColor("#05CE65"));
             } else {

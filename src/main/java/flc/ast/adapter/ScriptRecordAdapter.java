@@ -57,7 +57,7 @@ public class ScriptRecordAdapter extends StkProviderMultiAdapter<MyScriptRecordB
             helper.setText(R.id.tvScriptRecordItemRight, TimeUtil.getMmss(recordBean.length));
             // A playing record shows its play strip and the playing icon. Otherwise both revert,
             // so recycled holders are reset.
-            if (recordBean.playing) {
+            if (recordBean.isPlaying) {
                 helper.setImageResource(R.id.ivScriptRecordItemPlay, R.drawable.abofangzhong);
                 helper.getView(R.id.llScriptRecordItemPlay).setVisibility(View.VISIBLE);
             } else {

@@ -42,7 +42,7 @@ public class TranRecordAdapter extends StkProviderMultiAdapter<MyTranRecordBean>
             helper.setText(R.id.tvTranRecordItemResult, recordBean.result);
             // The per-record editing flag shows or hides the edit strip. Both cases are set
             // because holders are recycled.
-            if (recordBean.editing) {
+            if (recordBean.isEdit) {
                 helper.getView(R.id.llTranRecordEditView).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.llTranRecordEditView).setVisibility(View.GONE);

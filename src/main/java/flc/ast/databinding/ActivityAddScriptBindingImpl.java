@@ -18,7 +18,7 @@ public class ActivityAddScriptBindingImpl extends ActivityAddScriptBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.tvAddScriptBack, 1);
-        viewIds.put(com.sigmob.sdk.R.id.container, 2);
+        viewIds.put(R.id.container, 2);
         viewIds.put(R.id.rvAddScriptList, 3);
         viewIds.put(R.id.container5, 4);
     }

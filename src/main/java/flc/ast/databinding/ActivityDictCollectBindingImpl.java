@@ -17,9 +17,8 @@ public class ActivityDictCollectBindingImpl extends ActivityDictCollectBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.tvDictCollectBack, 1);
-        // The container id is read from com.sigmob.sdk.R. Its value must equal the id the layout
-        // gives that view, or slot 2 stays empty.
-        viewIds.put(com.sigmob.sdk.R.id.container, 2);
+        // Its value must equal the id the layout gives that view, or slot 2 stays empty.
+        viewIds.put(R.id.container, 2);
         viewIds.put(R.id.tvDictCollectTitleText1, 3);
         viewIds.put(R.id.tvDictCollectTitleText2, 4);
         viewIds.put(R.id.tvDictCollectTitleText3, 5);

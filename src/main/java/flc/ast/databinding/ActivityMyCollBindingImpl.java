@@ -17,9 +17,8 @@ public class ActivityMyCollBindingImpl extends ActivityMyCollBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.tvMyCollBack, 1);
-        // The container id comes from com.sigmob.sdk.R and must match the id that view carries in
-        // the layout.
-        viewIds.put(com.sigmob.sdk.R.id.container, 2);
+        // The container id must match the id that view carries in the layout.
+        viewIds.put(R.id.container, 2);
         viewIds.put(R.id.refreshMore, 3);
         viewIds.put(R.id.rvMyCollList, 4);
         viewIds.put(R.id.ivMyCollNoData, 5);

@@ -17,9 +17,8 @@ public class ActivityScriptDetailsBindingImpl extends ActivityScriptDetailsBindi
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         viewIds.put(R.id.ivScriptDetailsBack, 1);
-        // Read from com.sigmob.sdk.R. This value must match the container id in the layout, or
-        // slot 2 stays empty.
-        viewIds.put(com.sigmob.sdk.R.id.container, 2);
+        // This value must match the container id in the layout, or slot 2 stays empty.
+        viewIds.put(R.id.container, 2);
         viewIds.put(R.id.ivScriptDetailsImg, 3);
         viewIds.put(R.id.ivScriptDetailsVip, 4);
         viewIds.put(R.id.tvScriptDetailsTitle, 5);

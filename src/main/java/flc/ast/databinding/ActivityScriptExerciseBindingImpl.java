@@ -18,9 +18,8 @@ public class ActivityScriptExerciseBindingImpl extends ActivityScriptExerciseBin
     static {
         viewIds.put(R.id.ivScriptExerciseBack, 1);
         viewIds.put(R.id.ivScriptExerciseRecord, 2);
-        // Read from com.sigmob.sdk.R. This must equal the container id in the layout for slot 3 to
-        // be filled.
-        viewIds.put(com.sigmob.sdk.R.id.container, 3);
+        // This must equal the container id in the layout for slot 3 to be filled.
+        viewIds.put(R.id.container, 3);
         viewIds.put(R.id.ivScriptExerciseImg, 4);
         viewIds.put(R.id.tvScriptExerciseName, 5);
         viewIds.put(R.id.tvScriptExerciseScore, 6);

@@ -18,9 +18,8 @@ public class ActivityScriptLibraryBindingImpl extends ActivityScriptLibraryBindi
     static {
         viewIds.put(R.id.tvScriptLibraryBack, 1);
         viewIds.put(R.id.ivScriptLibraryAdd, 2);
-        // Read from com.sigmob.sdk.R. It must match the container id in the layout, or slot 3
-        // stays empty.
-        viewIds.put(com.sigmob.sdk.R.id.container, 3);
+        // It must match the container id in the layout, or slot 3 stays empty.
+        viewIds.put(R.id.container, 3);
         viewIds.put(R.id.rvScriptLibraryList, 4);
         viewIds.put(R.id.ivScriptLibraryNoData, 5);
     }

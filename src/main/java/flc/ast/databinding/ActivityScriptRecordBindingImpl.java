@@ -29,8 +29,7 @@ public class ActivityScriptRecordBindingImpl extends ActivityScriptRecordBinding
 	{
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvScriptRecordBack, 1);
-		// The container id is read from a library's R class rather than the app's own.
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.rvScriptRecordList, 3);
 		sViewsWithIds.put(R.id.ivScriptRecordNoData, 4);
 	}

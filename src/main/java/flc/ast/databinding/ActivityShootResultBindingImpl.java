@@ -30,7 +30,7 @@ public class ActivityShootResultBindingImpl extends ActivityShootResultBinding
 	{
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvShootResultBack, 1);
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.etShootResultText, 3);
 		sViewsWithIds.put(R.id.tvShootResultLeftLanguage, 4);
 		sViewsWithIds.put(R.id.ivShootResultChange, 5);

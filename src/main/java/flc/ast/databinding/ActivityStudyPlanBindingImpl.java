@@ -25,7 +25,7 @@ public class ActivityStudyPlanBindingImpl extends ActivityStudyPlanBinding
 	{
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvStudyPlanBack, 1);
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.tvStudyPlanDictCollect, 3);
 		sViewsWithIds.put(R.id.sbStudyPlan, 4);
 		sViewsWithIds.put(R.id.tvStudyPlanLeftText, 5);

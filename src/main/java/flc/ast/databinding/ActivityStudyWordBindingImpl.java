@@ -29,7 +29,7 @@ public class ActivityStudyWordBindingImpl extends ActivityStudyWordBinding
 	{
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvStudyWordBack, 1);
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.tvStudyWordPlan, 3);
 		sViewsWithIds.put(R.id.tvStudyWordTime, 4);
 		sViewsWithIds.put(R.id.llStudyWordKindView1, 5);

@@ -26,7 +26,7 @@ public class ActivityTranRecordBindingImpl extends ActivityTranRecordBinding
 	{
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvTranRecordBack, 1);
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.rvTranRecordList, 3);
 		sViewsWithIds.put(R.id.ivTranRecordNoData, 4);
 		// Slot 5 is container5. It is passed second, right after the slot 2 container.

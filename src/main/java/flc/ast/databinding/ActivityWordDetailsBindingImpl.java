@@ -25,7 +25,7 @@ public class ActivityWordDetailsBindingImpl extends ActivityWordDetailsBinding
 	{
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvWordDetailsBack, 1);
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.tvWordDetailsWord, 3);
 		sViewsWithIds.put(R.id.ivWordDetailsPlay1, 4);
 		sViewsWithIds.put(R.id.tvWordDetailsText1, 5);

@@ -26,7 +26,7 @@ public class ActivityWrongDetailsBindingImpl extends ActivityWrongDetailsBinding
 		// that same order.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.tvWrongDetailsBack, 1);
-		sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+		sViewsWithIds.put(R.id.container, 2);
 		sViewsWithIds.put(R.id.tvWrongDetailsOption1, 3);
 		sViewsWithIds.put(R.id.tvWrongDetailsOption2, 4);
 		sViewsWithIds.put(R.id.tvWrongDetailsOption3, 5);

@@ -28,7 +28,7 @@ public class ActivityWrongQuestionBindingImpl extends ActivityWrongQuestionBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvWrongQuestionBack, 1);
         sViewsWithIds.put(R.id.tvWrongQuestionClear, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.rvWrongQuestionList, 4);
         sViewsWithIds.put(R.id.ivWrongQuestionNoData, 5);
     }

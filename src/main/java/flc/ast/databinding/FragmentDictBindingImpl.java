@@ -22,7 +22,7 @@ public class FragmentDictBindingImpl extends FragmentDictBinding  {
 
     /**
      * View ID to bindings slot. Nine IDs use slots 1 to 9 and slot 0 is the root, hence an array
-     * of 10 below. The container ID comes from another library's resources, not the app's.
+     * of 10 below.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +32,7 @@ public class FragmentDictBindingImpl extends FragmentDictBinding  {
         sViewsWithIds.put(R.id.tvDictMoon, 2);
         sViewsWithIds.put(R.id.ivDictHeadImg, 3);
         sViewsWithIds.put(R.id.ivDictVipLog, 4);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 5);
+        sViewsWithIds.put(R.id.container, 5);
         sViewsWithIds.put(R.id.etDictSearch, 6);
         sViewsWithIds.put(R.id.llDictSubTitle, 7);
         sViewsWithIds.put(R.id.rvDictList, 8);

@@ -33,7 +33,7 @@ public class FragmentTranBindingImpl extends FragmentTranBinding  {
         sViewsWithIds.put(R.id.tvTranMoon, 2);
         sViewsWithIds.put(R.id.ivTranHeadImg, 3);
         sViewsWithIds.put(R.id.ivTranVipLog, 4);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 5);
+        sViewsWithIds.put(R.id.container, 5);
         sViewsWithIds.put(R.id.tvTranLeftLanguage, 6);
         sViewsWithIds.put(R.id.ivTranChange, 7);
         sViewsWithIds.put(R.id.tvTranRightLanguage, 8);

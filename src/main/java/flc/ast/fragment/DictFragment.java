@@ -40,8 +40,8 @@ import stark.common.basic.utils.RxUtil;
 public class DictFragment extends BaseNoModelFragment<FragmentDictBinding> {
     private DictAdapter dictAdapter;
     /**
-     * Adapter index of the word shown as playing. It is cleared when playback ends and replaced on
-     * the next play click.
+     * Adapter index of the word shown as playing. It is cleared when playback ends, replaced on the
+     * next play click and set back to 0 when a search edit changes the list.
      */
     private int oldPosition = 0;
 
@@ -194,6 +194,7 @@ public class DictFragment extends BaseNoModelFragment<FragmentDictBinding> {
                 // Matching is a case-sensitive substring test on the word name, so "app" finds
                 // "apple" but not "App".
                 String key = mDataBinding.etDictSearch.getText().toString();
+                oldPosition = 0;
                 if(TextUtils.isEmpty(key)){
                     dictAdapter.setList(listComm);
                     dictAdapter.keyword = "";

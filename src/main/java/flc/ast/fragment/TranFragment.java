@@ -159,9 +159,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 File changeRecoverFile = FileUtils.getFileByPath(recoverFilePath);
                 if (privateRecoverFile != null) {
                     if (privateRecoverFile.isDirectory()) {
-                        FileUtils.a(privateRecoverFile, changeRecoverFile, null, false);
+                        FileUtils.copy(privateRecoverFile, changeRecoverFile, null);
                     } else {
-                        FileUtils.b(privateRecoverFile, changeRecoverFile, null, false);
+                        FileUtils.copy(privateRecoverFile, changeRecoverFile, null);
                     }
                 }
                 wavOutPath = recoverFilePath;
@@ -234,7 +234,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
 
     private void saveRecord(String left, String right) {
         List<MyTranRecordBean> myCollectBeans = new ArrayList<>();
-        MyTranRecordBean myTranRecordBean = new MyTranRecordBean(TimeUtils.a(), left, right, false);
+        MyTranRecordBean myTranRecordBean = new MyTranRecordBean(TimeUtils.getNowString(), left, right, false);
         myCollectBeans.add(myTranRecordBean);
         String tranRecord = SPUtil.getString(mContext, "TRAN_RECORD", "");
         if (!TextUtils.isEmpty(tranRecord)) {
@@ -343,12 +343,12 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onDenied(boolean never) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                     }
 
                     @Override
                     public void onGranted() {
-                        String fileName = FileUtil.generateFilePathByName("", "");
+                        String fileName = FileUtil.generateFilePathByName("/work/rec", System.currentTimeMillis() + ".pcm");
                         mSpeechRecognizer.startRecAudio(fileName);
                     }
                 })
@@ -368,7 +368,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                         stringBuilder.append(s2);
                     }
                     if (TextUtils.isEmpty(stringBuilder.toString())) {
-                        ToastUtils.b(R.string.voice_no_get_word);
+                        ToastUtils.showShort(R.string.voice_no_get_word);
                     } else {
                         dialogTopView1.setVisibility(View.GONE);
                         dialogTopView2.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                         translate(stringBuilder.toString(), dialogResult);
                     }
                 } else {
-                    ToastUtils.c(s);
+                    ToastUtils.showShort(s);
                 }
             }
         });
@@ -452,7 +452,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                             textView.setText(translateRet.getResult());
                             saveRecord(text, translateRet.getResult());
                         } else {
-                            ToastUtils.c(s);
+                            ToastUtils.showShort(s);
                         }
                     }
                 });
@@ -471,9 +471,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
         mDataBinding.tvTranMonth.setText(moon);
 
         List<LanCode> translateLanBeans = com.valtaza.translator.util.LanCodeUtil.getLanCodes(1003);
-        language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+        language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
         language1Adapter.setSelectedCode(translateLanBeans.get(0));
-        language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+        language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
         language2Adapter.setSelectedCode(translateLanBeans.get(0));
         leftLanCode = translateLanBeans.get(1);
         mDataBinding.tvTranLeftLanguage.setText(leftLanCode.getName());
@@ -484,7 +484,20 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
         mSpeechRecognizer = ShortSpeechRecognizer.getInstance();
 
         mSpeechRecognizer.setStateListener(new RawAudioRecorder.StateListener() {
+            @Override
+            public void onStart() {
+                dialogView1.setVisibility(View.GONE);
+                dialogView2.setVisibility(View.VISIBLE);
+                mHandler.post(taskUpdateTime);
+            }
 
+            @Override
+            public void onStop() {
+                mHandler.removeCallbacks(taskUpdateTime);
+                dialogView1.setVisibility(View.VISIBLE);
+                dialogView2.setVisibility(View.GONE);
+                startRecognize();
+            }
         });
 
         mFmodAudioPlayer = new com.valtaza.audio.edit.fmod.FmodAudioPlayer(mContext);
@@ -515,7 +528,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
         switch (view.getId()) {
             case R.id.ivTranTopPlay:
                 if (!isCnSpeak) {
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                     return;
                 }
                 String text = mDataBinding.etTranText.getText().toString();
@@ -524,7 +537,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.ivTranBottomPlay:
                 if (!isCnSpeak) {
-                    ToastUtils.b(R.string.not_support_chinese_playback);
+                    ToastUtils.showShort(R.string.not_support_chinese_playback);
                     return;
                 }
                 String text2 = mDataBinding.tvTranResult.getText().toString();
@@ -534,11 +547,11 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             case R.id.ivTranCopy:
                 String result = mDataBinding.tvTranResult.getText().toString();
                 if (TextUtils.isEmpty(result)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
                 ClipboardUtils.copyText(result);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.ivTranChange:
                 LanCode temp1 = leftLanCode;
@@ -576,25 +589,25 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvTranLeftLanguage:  //左边语言
                 isLeft = true;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
-                dialogTitle1.setTextColor(Color.parseColor(""));
+                dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
-                dialogTitle2.setTextColor(Color.parseColor(""));
+                dialogTitle2.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle2.setBackground(null);
                 mySelLanguageDialog.show();
                 break;
             case R.id.tvTranRightLanguage: //右边语言
                 isLeft = false;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
-                dialogTitle1.setTextColor(Color.parseColor(""));
+                dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
-                dialogTitle2.setTextColor(Color.parseColor(""));
+                dialogTitle2.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle2.setBackgroundResource(R.drawable.shape_title_sel);
                 mySelLanguageDialog.show();
                 break;
@@ -603,24 +616,24 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvDialogSelLanguageTitle1:
                 isLeft = true;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
-                dialogTitle1.setTextColor(Color.parseColor(""));
+                dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
-                dialogTitle2.setTextColor(Color.parseColor(""));
+                dialogTitle2.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle2.setBackground(null);
                 break;
             case R.id.tvDialogSelLanguageTitle2:
                 isLeft = false;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
-                dialogTitle1.setTextColor(Color.parseColor(""));
+                dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
-                dialogTitle2.setTextColor(Color.parseColor(""));
+                dialogTitle2.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle2.setBackgroundResource(R.drawable.shape_title_sel);
                 break;
             case R.id.tvDialogSelLanguageCancel:
@@ -639,25 +652,25 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvDialogTranVoiceLeftLanguage:
                 isLeft = true;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
-                dialogTitle1.setTextColor(Color.parseColor(""));
+                dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
-                dialogTitle2.setTextColor(Color.parseColor(""));
+                dialogTitle2.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle2.setBackground(null);
                 mySelLanguageDialog.show();
                 break;
             case R.id.tvDialogTranVoiceRightLanguage:
                 isLeft = false;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstListLanCodes());
+                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondListLanCodes());
+                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
-                dialogTitle1.setTextColor(Color.parseColor(""));
+                dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
-                dialogTitle2.setTextColor(Color.parseColor(""));
+                dialogTitle2.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle2.setBackgroundResource(R.drawable.shape_title_sel);
                 mySelLanguageDialog.show();
                 break;
@@ -677,9 +690,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 startRecAudio();
                 break;
             case R.id.ivDialogTranVoicePlay:  //播放按钮
-                if (mFmodAudioPlayer.playing) {
+                if (mFmodAudioPlayer.isPlaying) {
                     mFmodAudioPlayer.pause();
-                } else if (mFmodAudioPlayer.stopped) {
+                } else if (mFmodAudioPlayer.isStopping) {
                     mFmodAudioPlayer.play(playPath);
                 } else {
                     mFmodAudioPlayer.resume();
@@ -688,11 +701,11 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             case R.id.ivDialogTranVoiceCopy: //复制结果
                 String result2 = dialogResult.getText().toString();
                 if (TextUtils.isEmpty(result2)) {
-                    ToastUtils.b(R.string.no_tran_result);
+                    ToastUtils.showShort(R.string.no_tran_result);
                     return;
                 }
                 ClipboardUtils.copyText(result2);
-                ToastUtils.b(R.string.copy_suc);
+                ToastUtils.showShort(R.string.copy_suc);
                 break;
             case R.id.ivDialogTranVoiceTran: //输入翻译
                 String text1 = dialogText.getText().toString();

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import stark.common.apis.stk.StkApi;
 import stark.common.base.ResultCallback;
@@ -58,12 +58,12 @@ public class TranslateManager {
         // The key covers the query and both language names, so the same text into another language
         // gets its own entry; MD5 keeps the key a fixed length however long the query is.
         String cacheKey = MD5Utils.strToMd5By32("translate:" + query + "-" + from.name() + "-" + to.name());
-        String cache = i.b(cacheKey);
+        String cache = CacheDiskStaticUtils.getString(cacheKey);
         // A cache hit reports success without calling the api.
         if (!TextUtils.isEmpty(cache)) {
             Log.i("d", "translate: get from local cache.");
             if (listener != null) {
-                listener.onResult(true, "success", t.a(cache, TranslateRet.class));
+                listener.onResult(true, "success", GsonUtils.fromJson(cache, TranslateRet.class));
             }
             return;
         }
@@ -74,7 +74,7 @@ public class TranslateManager {
                 // Only results with non-empty text are cached, so a failed or empty reply is asked
                 // for again next time, while the listener still hears about it.
                 if (translateRet != null && !TextUtils.isEmpty(translateRet.getResult())) {
-                    i.c(cacheKey, t.d(translateRet));
+                    CacheDiskStaticUtils.put(cacheKey, GsonUtils.toJson(translateRet));
                 }
                 if (listener != null) {
                     listener.onResult(isSuccess, msg, translateRet);

@@ -1,0 +1,17 @@
+package stark.common.basic.utils;
+
+import android.content.Context;
+
+/**
+ * Size of the screen in pixels.
+ */
+public class DensityUtil {
+
+    public static int getWith(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
