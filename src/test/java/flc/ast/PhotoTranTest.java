@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,8 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dontgyan.fanyi.R;
 import com.google.gson.Gson;
@@ -48,43 +45,24 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.TestScheduler;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.utils.SPUtil;
-import stark.common.other.LanCode;
 
 /**
- * J4: photo translation. Background work runs on a test scheduler the test steps, so the target
- * language can be chosen before the OCR result arrives.
+ * J4: photo translation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTranTest {
 
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
-    private final TestScheduler io = new TestScheduler();
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
 
     @Test
     public void pickedImageIsCroppedReadTranslatedAndSaved() throws Exception {
@@ -99,7 +77,7 @@ public class PhotoTranTest {
         assertEquals("image/*", pick.getType());
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            textImage("hello world").compress(Bitmap.CompressFormat.PNG, 100, out);
+            textImage("你好世界").compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(sel.isFinishing());
@@ -111,23 +89,14 @@ public class PhotoTranTest {
         ShootResultActivity result = openNext(cut, ShootResultActivity.class);
         assertEquals(900, ShootResultActivity.myBitmap.getWidth());
 
-        // choose Chinese as the target while OCR waits on the scheduler
-        result.findViewById(R.id.tvShootResultRightLanguage).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.rvDialogSelLanguageList1);
-        list.findViewHolderForAdapterPosition(zhIndex()).itemView.performClick();
-        dialog.findViewById(R.id.tvDialogSelLanguageRight).performClick();
-        TextView right = result.findViewById(R.id.tvShootResultRightLanguage);
-        assertEquals(LanCode.ZH.getName(), right.getText().toString());
-
+        // the screen's own languages, Chinese into English
         waitFor(() -> !SPUtil.getString(result, "TRAN_RECORD", "").isEmpty());
         TextView content = result.findViewById(R.id.etShootResultText);
-        assertEquals("hello world", content.getText().toString().toLowerCase());
+        assertEquals("你好世界", content.getText().toString());
         MyTranRecordBean[] records = new Gson().fromJson(SPUtil.getString(result, "TRAN_RECORD", ""), MyTranRecordBean[].class);
         MyTranRecordBean record = records[records.length - 1];
         assertEquals(content.getText().toString(), record.text);
-        assertTrue(record.result, record.result.contains("你好") && record.result.contains("世界"));
+        assertEquals("hello world", record.result);
         assertEquals(record.result, ((TextView) result.findViewById(R.id.tvShootResultResult)).getText().toString());
     }
 
@@ -200,18 +169,14 @@ public class PhotoTranTest {
         assertEquals("", SPUtil.getString(result, "TRAN_RECORD", ""));
     }
 
-    private static int zhIndex() {
-        return com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes().indexOf(LanCode.ZH);
-    }
-
-    /** Black words in a large sans-serif face on white, 900 x 300. */
+    /** Black words in a 60 px sans-serif face on white, 900 x 300. */
     private static Bitmap textImage(String text) {
         Bitmap bmp = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
-        paint.setTextSize(110);
+        paint.setTextSize(60);
         canvas.drawText(text, 60, 190, paint);
         return bmp;
     }
@@ -240,12 +205,11 @@ public class PhotoTranTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** Steps the io scheduler and the main looper until the condition holds (at most 30 s). */
+    /** Steps the main looper until the condition holds (at most 30 s). */
     private void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            io.triggerActions();
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stark.common.basic.utils.FastClickUtil;
@@ -94,6 +95,14 @@ public class TranslateJobsTest {
         click(R.id.tvDialogSelLanguageRight);
         tab = main;
         assertEquals(LanCode.JA.getName(), text(R.id.tvTranRightLanguage));
+
+        // a pair the service cannot do: its message as a toast, no result and no record
+        ShadowToast.reset();
+        click(R.id.ivTranStart);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(WordsTestKit.toastText().length() > 0);
+        assertEquals("hello world", text(R.id.tvTranResult));
+        assertEquals(saved.length, records().length);
     }
 
     @Test
@@ -118,6 +127,8 @@ public class TranslateJobsTest {
         openTab();
         click(R.id.ivTranVoice);
         tab = ShadowDialog.getLatestDialog().findViewById(R.id.ivDialogTranVoiceClose).getRootView();
+        assertEquals(LanCode.ZH.getName(), text(R.id.tvDialogTranVoiceLeftLanguage));
+        assertEquals(LanCode.EN.getName(), text(R.id.tvDialogTranVoiceRightLanguage));
         click(R.id.ivDialogTranVoiceChange);
         assertEquals(LanCode.ZH.getName(), text(R.id.tvDialogTranVoiceRightLanguage));
         click(R.id.ivDialogTranVoiceREC);

@@ -1,6 +1,6 @@
 // Replacement of the online OCR service behind com.valtaza.imgocr.api.OcrApi: the bitmap is written
-// as a PNG to a temporary file and handed to Debian's tesseract command (English), whose lines are
-// returned as words.
+// as a PNG to a temporary file and handed to Debian's tesseract command (Chinese and English), whose
+// lines are returned as words.
 package com.valtaza.imgocr.api;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Recognises English text in a bitmap with the tesseract command. */
+/** Recognises Chinese and English text in a bitmap with the tesseract command. */
 public class OcrApi {
 
     public OcrApi(OcrConfig config) {
@@ -30,7 +30,7 @@ public class OcrApi {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", "eng")
+            Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", "chi_sim+eng")
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             List<OcrRetBean.Word> words = new ArrayList<>();
             try (BufferedReader reader = new BufferedReader(

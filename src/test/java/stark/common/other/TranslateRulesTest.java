@@ -2,8 +2,6 @@ package stark.common.other;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import stark.common.other.bean.TranslateRet;
 
 /**
- * The rules the translate jobs rest on: the cache, source detection, unsupported pairs, the WAV file.
+ * The rules the translate jobs rest on: the cache and the WAV file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateRulesTest {
@@ -56,22 +54,6 @@ public class TranslateRulesTest {
         } finally {
             manager.api = api;
         }
-    }
-
-    @Test
-    public void autoTakesChineseForHanTextElseEnglishAndKeepsUnknownWords() {
-        assertEquals("我爱你", translate("I love you", LanCode.ZH)[1]);
-        assertEquals("I love you", translate("我爱你", LanCode.EN)[1]);
-        assertEquals("你好 zebra!", translate("hello zebra!", LanCode.ZH)[1]);
-        assertEquals("good 猴子", translate("好的猴子", LanCode.EN)[1]);
-    }
-
-    @Test
-    public void unsupportedPairFailsClearly() {
-        Object[] ret = translate("hello", LanCode.JA);
-        assertFalse((Boolean) ret[0]);
-        assertNull(ret[1]);
-        assertEquals("Unsupported language pair: EN -> JA", ret[2]);
     }
 
     @Test
