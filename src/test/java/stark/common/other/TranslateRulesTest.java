@@ -81,13 +81,12 @@ public class TranslateRulesTest {
         assertArrayEquals(data, Arrays.copyOfRange(out, 44, out.length));
     }
 
-    /** Translates from AUTO; answers {success, result text, message}. */
+    /** Translates from AUTO; answers {success, result text}. */
     private Object[] translate(String text, LanCode to) {
-        Object[] ret = new Object[3];
+        Object[] ret = new Object[2];
         TranslateManager.getInstance().translate(owner, text, LanCode.AUTO, to, (ok, msg, r) -> {
             ret[0] = ok;
             ret[1] = r == null ? null : ((TranslateRet) r).getResult();
-            ret[2] = msg;
         });
         for (int i = 0; i < 500 && ret[0] == null; i++) {
             try {
