@@ -77,7 +77,7 @@ public class PhotoTranTest {
         assertEquals("image/*", pick.getType());
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            textImage("你好世界").compress(Bitmap.CompressFormat.PNG, 100, out);
+            textImage("我是学生").compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(sel).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(sel.isFinishing());
@@ -92,11 +92,11 @@ public class PhotoTranTest {
         // the screen's own languages, Chinese into English
         waitFor(() -> !SPUtil.getString(result, "TRAN_RECORD", "").isEmpty());
         TextView content = result.findViewById(R.id.etShootResultText);
-        assertEquals("你好世界", content.getText().toString());
+        assertEquals("我是学生", content.getText().toString());
         MyTranRecordBean[] records = new Gson().fromJson(SPUtil.getString(result, "TRAN_RECORD", ""), MyTranRecordBean[].class);
         MyTranRecordBean record = records[records.length - 1];
         assertEquals(content.getText().toString(), record.text);
-        assertEquals("hello world", record.result);
+        assertEquals("I am student", record.result);
         assertEquals(record.result, ((TextView) result.findViewById(R.id.tvShootResultResult)).getText().toString());
     }
 

@@ -30,7 +30,8 @@ public class OcrApi {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", "chi_sim+eng")
+            Process process = new ProcessBuilder(
+                    "tesseract", png.getPath(), "stdout", "-l", "chi_sim+eng", "--psm", "4")
                     .redirectError(ProcessBuilder.Redirect.DISCARD).start();
             List<OcrRetBean.Word> words = new ArrayList<>();
             try (BufferedReader reader = new BufferedReader(
