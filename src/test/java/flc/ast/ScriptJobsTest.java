@@ -167,6 +167,11 @@ public class ScriptJobsTest {
         ScriptExerciseActivity ex = Robolectric.buildActivity(ScriptExerciseActivity.class).setup().get();
         settle(100);
         assertEquals("初次见面", text(ex, R.id.tvScriptExerciseName));
+        // A first Play that fails leaves the screen usable, with no loading dialog left up.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+        click(ex.findViewById(R.id.ivScriptExercisePlay));
+        settle(100);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         TextToSpeech tts = initTts();
 
         click(ex.findViewById(R.id.ivScriptExercisePlay));
@@ -226,6 +231,12 @@ public class ScriptJobsTest {
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).path.endsWith(".wav") && new File(saved.get(0).path).length() > 0);
         assertEquals(1500, saved.get(0).length);
+        // A sentence that cannot be played still starts the session and closes the dialog.
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.ERROR);
+        click(read.findViewById(R.id.llScriptReadStart));
+        settle(100);
+        assertEquals(RecordState.RECORDING, recorder.state);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ScriptRecordActivity rec = Robolectric.buildActivity(ScriptRecordActivity.class).setup().get();
         RecyclerView list = rec.findViewById(R.id.rvScriptRecordList);
@@ -260,6 +271,12 @@ public class ScriptJobsTest {
         ScriptRecordActivity rec = Robolectric.buildActivity(ScriptRecordActivity.class).setup().get();
         RecyclerView list = rec.findViewById(R.id.rvScriptRecordList);
         settle(100);
+        // A tap on another row while one plays leaves the playing row's state to that row.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/a.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        row(list, 0).findViewById(R.id.ivScriptRecordItemPlay).performClick();
+        row(list, 1).performClick();
+        settle(1500);
+        assertFalse(((ScriptRecordAdapter) list.getAdapter()).getItem(0).isPlaying);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.rlScriptRecordItemDelete).getVisibility());
         row(list, 0).performLongClick();
         settle(100);

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -154,7 +155,9 @@ public class TranslateJobsTest {
         HomeActivity home = openTab();
         click(R.id.ivTranRecord);
         Intent next = shadowOf(home).getNextStartedActivity();
-        TranRecordActivity history = Robolectric.buildActivity(TranRecordActivity.class, next).setup().get();
+        ActivityController<TranRecordActivity> screen = Robolectric.buildActivity(TranRecordActivity.class, next).setup();
+        TranRecordActivity history = screen.get();
+        TextToSpeech speaker = ShadowTextToSpeech.getLastTextToSpeechInstance();
         tab = history.getWindow().getDecorView();
         RecyclerView list = tab.findViewById(R.id.rvTranRecordList);
         assertEquals(2, ((TranRecordAdapter) list.getAdapter()).getValidData().size());
@@ -175,6 +178,8 @@ public class TranslateJobsTest {
         assertEquals(1, left.length);
         assertEquals("book", left[0].text);
         assertEquals(1, ((TranRecordAdapter) list.getAdapter()).getValidData().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(speaker).isShutdown());
     }
 
     private HomeActivity openTab() {

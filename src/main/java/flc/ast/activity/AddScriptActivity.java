@@ -147,7 +147,7 @@ public class AddScriptActivity extends BaseAc<ActivityAddScriptBinding> {
         if (myScriptBeanList != null && myScriptBeanList.size() > 0) {
             for (int i = 0; i < myScriptBeanList.size(); i++) {
                 if (myScriptBeanList.get(i).getId() == id) {
-                    myScriptBeanList.remove(i);
+                    myScriptBeanList.remove(i--);
                 }
             }
 

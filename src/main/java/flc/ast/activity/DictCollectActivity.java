@@ -255,5 +255,6 @@ public class DictCollectActivity extends BaseAc<ActivityDictCollectBinding> {
         super.onDestroy();
         // Stops any playback still running when the screen closes.
         Pronouncer.getInstance().stop();
+        Pronouncer.getInstance().setListener(null);
     }
 }

@@ -147,13 +147,14 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
     }
 
     private void getData() {
+        final int curPage = page;
         RxUtil.create(new RxUtil.Callback<List<EnWord>>() {
             @Override
             public void accept(List<EnWord> enWordList) {
                 // A null or empty page 0 shows the no-data image; on later pages the view is left
                 // unchanged.
                 if (enWordList != null && enWordList.size() > 0) {
-                    if (page == 0) {
+                    if (curPage == 0) {
                         oldPosition = 0;
                         dictAdapter.setList(enWordList);
                     } else {
@@ -162,7 +163,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
                     mDataBinding.rvMyCollList.setVisibility(View.VISIBLE);
                     mDataBinding.ivMyCollNoData.setVisibility(View.GONE);
                 } else {
-                    if (page == 0) {
+                    if (curPage == 0) {
                         mDataBinding.rvMyCollList.setVisibility(View.GONE);
                         mDataBinding.ivMyCollNoData.setVisibility(View.VISIBLE);
                     }
@@ -171,8 +172,8 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
 
             @Override
             public void doBackground(@NonNull ObservableEmitter<List<EnWord>> emitter) {
-                // page is read when this runs, so it uses the value set just before getData.
-                emitter.onNext(EnWordLoader.loadStared(page, 20));
+                // Loads the page set just before getData, even if page has changed since.
+                emitter.onNext(EnWordLoader.loadStared(curPage, 20));
             }
         });
     }
@@ -181,5 +182,6 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
     public void onDestroy() {
         super.onDestroy();
         Pronouncer.getInstance().stop();
+        Pronouncer.getInstance().setListener(null);
     }
 }

@@ -193,7 +193,7 @@ public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> 
         if (myScriptBeans != null && myScriptBeans.size() > 0) {
             for (int i = 0; i < myScriptBeans.size(); i++) {
                 if (myScriptBeans.get(i).getId() == id) {
-                    myScriptBeans.remove(i);
+                    myScriptBeans.remove(i--);
                 }
             }
             String json = GsonUtils.toJson(myScriptBeans);

@@ -260,9 +260,9 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
                     rotateAnimator.cancel();
                     Pronouncer.getInstance().stop();
                 } else {
-                    // The loading dialog stays up until onPlayStart dismisses it. isPlay only
-                    // becomes true there, so a second tap before audio starts requests playback
-                    // again.
+                    // The loading dialog stays up until onPlayStart or onPlayErr dismisses it.
+                    // isPlay only becomes true in onPlayStart, so a second tap before audio starts
+                    // requests playback again.
                     showDialog(getString(R.string.ready_ing));
                     // Playback starts from nowRead, which a row tap may have changed.
                     Pronouncer.getInstance().playByEn(detailsAdapter.getItem(nowRead).getEnglish());
@@ -334,9 +334,12 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
 
             @Override
             public void onPlayErr() {
+                dismissDialog();
                 isPlay = false;
                 mDataBinding.ivScriptExercisePlay.setImageResource(R.drawable.azantinzhong);
-                rotateAnimator.cancel();
+                if (rotateAnimator != null) {
+                    rotateAnimator.cancel();
+                }
                 Pronouncer.getInstance().stop();
             }
         });
@@ -366,5 +369,11 @@ public class ScriptExerciseActivity extends BaseAc<ActivityScriptExerciseBinding
             rotateAnimator.cancel();
         }
         Pronouncer.getInstance().stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Pronouncer.getInstance().setListener(null);
     }
 }

@@ -84,7 +84,7 @@ public class ScriptLibraryActivity extends BaseAc<ActivityScriptLibraryBinding> 
         if (historyBeanList != null && historyBeanList.size() > 0) {
             for (int i = 0; i < historyBeanList.size(); i++) {
                 if (historyBeanList.get(i).getId() == id) {
-                    historyBeanList.remove(i);
+                    historyBeanList.remove(i--);
                 }
             }
             String lastData = GsonUtils.toJson(historyBeanList);

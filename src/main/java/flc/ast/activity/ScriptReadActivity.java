@@ -142,6 +142,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
 
             @Override
             public void onPlayErr() {
+                dismissDialog();
                 Pronouncer.getInstance().stop();
             }
 
@@ -281,7 +282,7 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
                             //播放声音
                             showDialog(getString(R.string.ready_ing));
                             // The sentence starts playing before recording starts. The dialog
-                            // stays until onPlayStart.
+                            // stays until onPlayStart or onPlayErr.
                             Pronouncer.getInstance().playByEn(readAdapter.getItem(nowRead).getEnglish());
                             //开始录制
                             AudioRecorder audioRecorder = mAudioRecorder;

@@ -32,7 +32,7 @@ public class ScriptRecordActivity extends BaseAc<ActivityScriptRecordBinding> im
     private ScriptRecordAdapter recordAdapter;
     private FmodAudioPlayer mFmodAudioPlayer;
     /**
-     * -1 until a row is tapped. The player callbacks index the adapter with this value.
+     * -1 until a row is played. The player callbacks index the adapter with this value.
      */
     private int selPosition = -1;
     private boolean isEdit = false;
@@ -94,7 +94,6 @@ public class ScriptRecordActivity extends BaseAc<ActivityScriptRecordBinding> im
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        selPosition = position;
         int viewId = view.getId();
         if (viewId == R.id.ivScriptRecordItemPlay) {
             // Tapping the row that is already marked as playing toggles pause and resume. If
@@ -115,6 +114,7 @@ public class ScriptRecordActivity extends BaseAc<ActivityScriptRecordBinding> im
                     myWorkRecordBean.isPlaying = false;
                 }
                 recordAdapter.notifyDataSetChanged();
+                selPosition = position;
                 mFmodAudioPlayer.play(recordAdapter.getItem(position).path);
             }
         } else if (viewId == R.id.rlScriptRecordItemDelete) {

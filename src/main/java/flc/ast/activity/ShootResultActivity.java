@@ -452,4 +452,10 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         super.onStop();
         myTTS.stop();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        myTTS.release();
+    }
 }

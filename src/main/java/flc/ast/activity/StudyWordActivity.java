@@ -53,6 +53,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
     private Dialog myIsSwitchDialog;
 
     private int studyKind = 0;
+    private int selKind = 0;
     private int studyPos = 0;
 
     private Handler mHandler;
@@ -90,11 +91,11 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 myModeSwitchDialog.dismiss();
 
                 if(kind == 0 || kind == 1){
-                    studyKind = kind;
+                    selKind = kind;
                     myIsSwitchDialog.show();
                 }else {
                     if(UserModule.userManager().isLogin() && UserModule.userManager().getUser().isVip()){
-                        studyKind = kind;
+                        selKind = kind;
                         myIsSwitchDialog.show();
                     }else {
                         myOpenVipDialog.show();
@@ -108,6 +109,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         EventStatProxy.getInstance().statEvent4(this, new IEventStat.IStatEventCallback() {
             @Override
             public void onStatOKCb() {
+                studyKind = selKind;
                 mDataBinding.k.setVisibility(View.GONE);
                 mDataBinding.l.setVisibility(View.GONE);
                 mDataBinding.n.setVisibility(View.INVISIBLE);
@@ -331,6 +333,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
     private void setKind1Data(){
         wordByIds.clear();
+        EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
         EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
             @Override
@@ -376,6 +379,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
     private void setKind2Data(){
         wordByIds.clear();
+        EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
         EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
             @Override
@@ -450,6 +454,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
     private void setKind3Data(){
         wordByIds.clear();
+        EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
         EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
             @Override
@@ -492,6 +497,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
     private void setKind4Data(){
         wordByIds.clear();
+        EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
         EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
             @Override

@@ -172,4 +172,10 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
     public int onCreate() {
         return R.layout.activity_tran_record;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        myTTS.release();
+    }
 }

@@ -58,6 +58,7 @@ public class WordDetailsActivity extends BaseAc<ActivityWordDetailsBinding> {
 
             @Override
             public void onPlayErr() {
+                isPlay = false;
             }
         });
     }

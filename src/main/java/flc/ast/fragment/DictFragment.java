@@ -112,6 +112,7 @@ public class DictFragment extends BaseNoModelFragment<FragmentDictBinding> {
      */
     private void setUserInfo() {
         if (UserModule.userManager().isLogin()) {
+            UserModule.userManager().getUserLiveData().removeObservers(DictFragment.this);
             UserModule.userManager().getUserLiveData().observe(DictFragment.this, new Observer<User>() {
                 @Override
                 public void onChanged(User user) {

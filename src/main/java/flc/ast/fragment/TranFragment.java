@@ -313,6 +313,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
 
     private void setUserInfo() {
         if (UserModule.userManager().isLogin()) {
+            UserModule.userManager().getUserLiveData().removeObservers(this);
             UserModule.userManager().getUserLiveData().observe(this, new Observer<User>() {
                 @Override
                 public void onChanged(User user) {
@@ -723,6 +724,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
         if (mFmodAudioPlayer != null) {
             mFmodAudioPlayer.release();
         }
+        myTTS.release();
     }
 
     @Override

@@ -73,6 +73,7 @@ public class StarredWordsTest {
         row(list, 0);
         pull(refresh, -400);
         waitFor(() -> adapter.getData().size() == 25);
+        clickRow(list, 22, R.id.ivDictItemPlay);
 
         EnWord first = adapter.getItem(0);
         clickRow(list, 0, R.id.llDictItemLook);
@@ -85,6 +86,9 @@ public class StarredWordsTest {
         shadowOf(coll).receiveResult(request, Activity.RESULT_OK, null);
         waitFor(() -> adapter.getData().size() == 20 && adapter.getItem(0).id != first.id);
         assertFalse(EnDataManager.getInstance().isWordStared(first));
+        // The reload to 20 words keeps playing from the list safe.
+        clickRow(list, 0, R.id.ivDictItemPlay);
+        assertEquals(adapter.getItem(0).word_name, tts.getLastSpokenText());
     }
 
     private static String text(Activity a, int id) {

@@ -64,8 +64,12 @@ public class StudyPlanActivityTest {
         RecyclerView list = book.findViewById(R.id.rvDictCollectList);
         DictCollectAdapter adapter = (DictCollectAdapter) list.getAdapter();
         waitFor(() -> adapter.getData().size() == 76);
+        clickRow(list, 5, R.id.llDictCollectItemLook);
         book.findViewById(R.id.tvDictCollectTitleText2).performClick();
         waitFor(() -> adapter.getData().size() == 3);
+        // A row played in the longer tab does not break playing in the shorter one.
+        clickRow(list, 0, R.id.llDictCollectItemLook);
+        assertEquals(adapter.getItem(0).word_name, tts.getLastSpokenText());
         book.findViewById(R.id.tvDictCollectTitleText3).performClick();
         waitFor(() -> adapter.getData().size() == 73);
         assertEquals(4, adapter.getItem(0).id);
@@ -78,7 +82,7 @@ public class StudyPlanActivityTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tvDictCollectItemView).getVisibility());
 
         clickRow(list, 10, R.id.llDictCollectItemLook);
-        assertEquals(1, tts.getSpokenTextList().size());
+        assertEquals(3, tts.getSpokenTextList().size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogOpenVipStart) != null);
         assertEquals(View.VISIBLE, row(list, 10).findViewById(R.id.ivDictCollectItemVip).getVisibility());

@@ -69,6 +69,10 @@ public class StudyWordActivityTest {
     public void pickTheMeaningAndVipModes() {
         StudyWordActivity study = Robolectric.buildActivity(StudyWordActivity.class).setup().get();
         ShadowTextToSpeech tts = readyTts();
+        // A mode cancelled at the confirm dialog can be chosen again.
+        study.findViewById(R.id.llStudyWordMode).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogModeSwitchMode2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivDialogIsSwitchCancel).performClick();
         switchMode(study, R.id.tvDialogModeSwitchMode2);
         EnWord able = EnWordLoader.loadAll(0, 1).get(0);
         int[] options = {R.id.tvStudyKind2Option1, R.id.tvStudyKind2Option2, R.id.tvStudyKind2Option3, R.id.tvStudyKind2Option4};
@@ -79,6 +83,10 @@ public class StudyWordActivityTest {
         pass(600);
         assertEquals(1, EnWordLoader.loadHaveLearned(0, 100).size());
         assertTrue(text(study, R.id.tvStudyWordPlan).endsWith(" 2/10"));
+        // After a change to today's words the word is read out once, by the current mode alone.
+        int before = tts.getSpokenTextList().size();
+        EnDataManager.getInstance().setEverydayCount(10);
+        assertEquals(before + 1, tts.getSpokenTextList().size());
 
         Dialog modes = switchMode(study, R.id.tvDialogModeSwitchMode3);
         assertFalse(modes.isShowing());

@@ -77,5 +77,11 @@ public class DictFragmentTest {
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals("after", WordDetailsActivity.myBean.word_name);
         assertFalse(WordDetailsActivity.isCollLook);
+
+        // A search that shortens the list while a lower row is still playing.
+        clickRow(list, 15, R.id.ivDictItemPlay);
+        search.setText("pen");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, adapter.getData().size());
     }
 }

@@ -28,6 +28,13 @@ public class TtSpeaker {
     }
 
     /**
+     * Shuts the engine down; this speaker is not used after it.
+     */
+    public void release() {
+        tts.shutdown();
+    }
+
+    /**
      * Told whether the engine started, with the engine to set up.
      */
     public interface InitListener {
