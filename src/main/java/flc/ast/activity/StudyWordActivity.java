@@ -65,7 +65,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         @Override
         public void run() {
             studyTime += 1000;
-            mDataBinding.C.setText(TimeUtil.getMmss(studyTime));
+            mDataBinding.tvStudyWordTime.setText(TimeUtil.getMmss(studyTime));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -80,7 +80,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
     private boolean isLoop = false;
     private boolean isPlay = false;
 
-    private void clickBtn(int kind){
+    private void chooseMode(int kind){
         EventStatProxy.getInstance().statEvent4(this, new IEventStat.IStatEventCallback() {
             @Override
             public void onStatOKCb() {
@@ -105,18 +105,18 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         });
     }
 
-    private void clickBtn2(){
+    private void confirmMode(){
         EventStatProxy.getInstance().statEvent4(this, new IEventStat.IStatEventCallback() {
             @Override
             public void onStatOKCb() {
                 studyKind = selKind;
-                mDataBinding.k.setVisibility(View.GONE);
-                mDataBinding.l.setVisibility(View.GONE);
-                mDataBinding.n.setVisibility(View.INVISIBLE);
-                mDataBinding.h.setVisibility(View.GONE);
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.GONE);
+                mDataBinding.llStudyWordKindView1.setVisibility(View.GONE);
+                mDataBinding.llStudyWordKindView2.setVisibility(View.GONE);
+                mDataBinding.rlStudyKind3LoopView.setVisibility(View.INVISIBLE);
+                mDataBinding.ivStudyKind3Voice.setVisibility(View.GONE);
+                mDataBinding.ivStudyWordVoice.setVisibility(View.GONE);
+                mDataBinding.ivStudyKind2Log.setVisibility(View.GONE);
+                mDataBinding.tvStudyKind3Problem.setVisibility(View.GONE);
 
                 dialogMode1.setBackgroundResource(R.drawable.shape_dialog_sel_btn_off);
                 dialogMode2.setBackgroundResource(R.drawable.shape_dialog_sel_btn_off);
@@ -134,10 +134,10 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     case 0:
                         dialogMode1.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
                         dialogMode1.setTextColor(Color.parseColor("#FFFFFF"));
-                        mDataBinding.A.setText(getString(R.string.mode_text1) + getString(R.string.mode_text5));
+                        mDataBinding.tvStudyWordMode.setText(getString(R.string.mode_text1) + getString(R.string.mode_text5));
 
-                        mDataBinding.k.setVisibility(View.VISIBLE);
-                        mDataBinding.i.setVisibility(View.VISIBLE);
+                        mDataBinding.llStudyWordKindView1.setVisibility(View.VISIBLE);
+                        mDataBinding.ivStudyWordVoice.setVisibility(View.VISIBLE);
 
                         studyPos = 0;
                         studyTime = 0;
@@ -146,11 +146,11 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     case 1:
                         dialogMode2.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
                         dialogMode2.setTextColor(Color.parseColor("#FFFFFF"));
-                        mDataBinding.A.setText(getString(R.string.mode_text2) + getString(R.string.mode_text5));
+                        mDataBinding.tvStudyWordMode.setText(getString(R.string.mode_text2) + getString(R.string.mode_text5));
 
-                        mDataBinding.l.setVisibility(View.VISIBLE);
-                        mDataBinding.i.setVisibility(View.VISIBLE);
-                        mDataBinding.f.setVisibility(View.VISIBLE);
+                        mDataBinding.llStudyWordKindView2.setVisibility(View.VISIBLE);
+                        mDataBinding.ivStudyWordVoice.setVisibility(View.VISIBLE);
+                        mDataBinding.ivStudyKind2Log.setVisibility(View.VISIBLE);
 
                         studyPos = 0;
                         studyTime = 0;
@@ -159,11 +159,11 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     case 2:
                         dialogMode3.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
                         dialogMode3.setTextColor(Color.parseColor("#FFFFFF"));
-                        mDataBinding.A.setText(getString(R.string.mode_text3) + getString(R.string.mode_text5));
+                        mDataBinding.tvStudyWordMode.setText(getString(R.string.mode_text3) + getString(R.string.mode_text5));
 
-                        mDataBinding.k.setVisibility(View.VISIBLE);
-                        mDataBinding.h.setVisibility(View.VISIBLE);
-                        mDataBinding.n.setVisibility(View.VISIBLE);
+                        mDataBinding.llStudyWordKindView1.setVisibility(View.VISIBLE);
+                        mDataBinding.ivStudyKind3Voice.setVisibility(View.VISIBLE);
+                        mDataBinding.rlStudyKind3LoopView.setVisibility(View.VISIBLE);
 
                         studyPos = 0;
                         studyTime = 0;
@@ -172,11 +172,11 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     case 3:
                         dialogMode4.setBackgroundResource(R.drawable.shape_dialog_sel_btn_on);
                         dialogMode4.setTextColor(Color.parseColor("#FFFFFF"));
-                        mDataBinding.A.setText(getString(R.string.mode_text4) + getString(R.string.mode_text5));
+                        mDataBinding.tvStudyWordMode.setText(getString(R.string.mode_text4) + getString(R.string.mode_text5));
 
-                        mDataBinding.l.setVisibility(View.VISIBLE);
-                        mDataBinding.i.setVisibility(View.VISIBLE);
-                        mDataBinding.y.setVisibility(View.VISIBLE);
+                        mDataBinding.llStudyWordKindView2.setVisibility(View.VISIBLE);
+                        mDataBinding.ivStudyWordVoice.setVisibility(View.VISIBLE);
+                        mDataBinding.tvStudyKind3Problem.setVisibility(View.VISIBLE);
 
                         studyPos = 0;
                         studyTime = 0;
@@ -189,7 +189,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
     private void compStudy(){
         stopTime();
-        String time = mDataBinding.C.getText().toString();
+        String time = mDataBinding.tvStudyWordTime.getText().toString();
         dialogCompTime.setText(getString(R.string.use_time_text) + " " + time);
 
         // count each calendar day with a finished session only once
@@ -215,8 +215,8 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         attributes.width = (int) (width * 0.9);
         window.setAttributes(attributes);
 
-        dialogCompTime = (TextView)  inflate.findViewById(R.id.tvDialogStudyCompTime);
-        ImageView close = (ImageView) inflate.findViewById(R.id.ivDialogStudyCompClose);
+        dialogCompTime = inflate.findViewById(R.id.tvDialogStudyCompTime);
+        ImageView close = inflate.findViewById(R.id.ivDialogStudyCompClose);
         close.setOnClickListener(this);
     }
 
@@ -234,10 +234,10 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         attributes.width = (int) (width * 0.9);
         window.setAttributes(attributes);
 
-        dialogMode1 = (TextView) inflate.findViewById(R.id.tvDialogModeSwitchMode1);
-        dialogMode2 = (TextView) inflate.findViewById(R.id.tvDialogModeSwitchMode2);
-        dialogMode3 = (TextView) inflate.findViewById(R.id.tvDialogModeSwitchMode3);
-        dialogMode4 = (TextView) inflate.findViewById(R.id.tvDialogModeSwitchMode4);
+        dialogMode1 = inflate.findViewById(R.id.tvDialogModeSwitchMode1);
+        dialogMode2 = inflate.findViewById(R.id.tvDialogModeSwitchMode2);
+        dialogMode3 = inflate.findViewById(R.id.tvDialogModeSwitchMode3);
+        dialogMode4 = inflate.findViewById(R.id.tvDialogModeSwitchMode4);
 
         dialogMode1.setOnClickListener(this);
         dialogMode2.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         attributes.width = (int) (width * 0.9);
         window.setAttributes(attributes);
 
-        TextView start = (TextView) inflate.findViewById(R.id.tvDialogOpenVipStart);
+        TextView start = inflate.findViewById(R.id.tvDialogOpenVipStart);
         start.setOnClickListener(this);
     }
 
@@ -317,8 +317,8 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         attributes.width = (int) (width * 0.8);
         window.setAttributes(attributes);
 
-        ImageView cancel = (ImageView) inflate.findViewById(R.id.ivDialogIsSwitchCancel);
-        ImageView right = (ImageView) inflate.findViewById(R.id.ivDialogIsSwitchRight);
+        ImageView cancel = inflate.findViewById(R.id.ivDialogIsSwitchCancel);
+        ImageView right = inflate.findViewById(R.id.ivDialogIsSwitchRight);
         cancel.setOnClickListener(this);
         right.setOnClickListener(this);
     }
@@ -335,14 +335,13 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         wordByIds.clear();
         EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                DayLearnRec dayLearnRec = (DayLearnRec) o;
+            public void onChanged(DayLearnRec dayLearnRec) {
                 if(dayLearnRec != null){
                     everydayCount = EnDataManager.getInstance().getEverydayCount();
 
-                    mDataBinding.B.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
+                    mDataBinding.tvStudyWordPlan.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
                     mDayLearnRec = dayLearnRec;
 
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
@@ -356,22 +355,21 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                         return;
                     }
 
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.j.setVisibility(View.GONE);
-                    mDataBinding.p.setVisibility(View.INVISIBLE);
-                    mDataBinding.s.setVisibility(View.INVISIBLE);
+                    mDataBinding.ivStudyKind1LookExplain.setVisibility(View.VISIBLE);
+                    mDataBinding.llStudyKind1ExplainView.setVisibility(View.GONE);
+                    mDataBinding.tvStudyKind1Know.setVisibility(View.INVISIBLE);
+                    mDataBinding.tvStudyKind1UnKnow.setVisibility(View.INVISIBLE);
 
-                    mDataBinding.t.setText(wordByIds.get(studyPos).word_name);
-                    mDataBinding.q.setText(getString(R.string.en_left_text) + wordByIds.get(studyPos).ph_en + "]");
-                    mDataBinding.r.setText(getString(R.string.am_left_text) + wordByIds.get(studyPos).ph_am  + "]");
+                    mDataBinding.tvStudyKind1Word.setText(wordByIds.get(studyPos).word_name);
+                    mDataBinding.tvStudyKind1Text1.setText(getString(R.string.en_left_text) + wordByIds.get(studyPos).ph_en + "]");
+                    mDataBinding.tvStudyKind1Text2.setText(getString(R.string.am_left_text) + wordByIds.get(studyPos).ph_am  + "]");
 
-                    TextView enMeans = mDataBinding.o;
-                    WordViewUtil.bindWord(wordByIds.get(studyPos), "", enMeans);
+                    WordViewUtil.bindWord(wordByIds.get(studyPos), "", mDataBinding.tvStudyKind1Explain);
 
                     isColl = EnDataManager.getInstance().isWordStared(wordByIds.get(studyPos));
-                    mDataBinding.b.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.ashoucang);
+                    mDataBinding.ivStudyKind1Coll.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.ashoucang);
 
-                    mDataBinding.B.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
+                    mDataBinding.tvStudyWordPlan.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
                 }
             }
         });
@@ -381,10 +379,9 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         wordByIds.clear();
         EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                DayLearnRec dayLearnRec = (DayLearnRec) o;
+            public void onChanged(DayLearnRec dayLearnRec) {
                 if(dayLearnRec != null){
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
                     if (needLearnWordIdList == null || needLearnWordIdList.size() == 0) {
@@ -425,28 +422,24 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
                     List<EnWord> datas = RandomUtil.randomSortList(list);
 
-                    mDataBinding.u.setBackgroundResource(R.drawable.axuanx);
-                    mDataBinding.v.setBackgroundResource(R.drawable.axuanx);
-                    mDataBinding.w.setBackgroundResource(R.drawable.axuanx);
-                    mDataBinding.x.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option1.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option2.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option3.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option4.setBackgroundResource(R.drawable.axuanx);
 
-                    mDataBinding.u.setTextColor(Color.parseColor("#000000"));
-                    mDataBinding.v.setTextColor(Color.parseColor("#000000"));
-                    mDataBinding.w.setTextColor(Color.parseColor("#000000"));
-                    mDataBinding.x.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option1.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option2.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option3.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option4.setTextColor(Color.parseColor("#000000"));
 
-                    TextView option1 = mDataBinding.u;
-                    WordViewUtil.bindWord(datas.get(0), "", option1);
-                    TextView option2 = mDataBinding.v;
-                    WordViewUtil.bindWord(datas.get(1), "", option2);
-                    TextView option3 = mDataBinding.w;
-                    WordViewUtil.bindWord(datas.get(2), "", option3);
-                    TextView option4 = mDataBinding.x;
-                    WordViewUtil.bindWord(datas.get(3), "", option4);
+                    WordViewUtil.bindWord(datas.get(0), "", mDataBinding.tvStudyKind2Option1);
+                    WordViewUtil.bindWord(datas.get(1), "", mDataBinding.tvStudyKind2Option2);
+                    WordViewUtil.bindWord(datas.get(2), "", mDataBinding.tvStudyKind2Option3);
+                    WordViewUtil.bindWord(datas.get(3), "", mDataBinding.tvStudyKind2Option4);
 
                     everydayCount = needLearnWordIdList.size();
 
-                    mDataBinding.B.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
+                    mDataBinding.tvStudyWordPlan.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
                 }
             }
         });
@@ -456,10 +449,9 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         wordByIds.clear();
         EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                DayLearnRec dayLearnRec = (DayLearnRec) o;
+            public void onChanged(DayLearnRec dayLearnRec) {
                 if(dayLearnRec != null){
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
                     if (needLearnWordIdList == null || needLearnWordIdList.size() == 0) {
@@ -472,24 +464,23 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                         return;
                     }
 
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.j.setVisibility(View.VISIBLE);
-                    mDataBinding.p.setVisibility(View.INVISIBLE);
-                    mDataBinding.s.setVisibility(View.INVISIBLE);
+                    mDataBinding.ivStudyKind1LookExplain.setVisibility(View.GONE);
+                    mDataBinding.llStudyKind1ExplainView.setVisibility(View.VISIBLE);
+                    mDataBinding.tvStudyKind1Know.setVisibility(View.INVISIBLE);
+                    mDataBinding.tvStudyKind1UnKnow.setVisibility(View.INVISIBLE);
 
-                    mDataBinding.t.setText(wordByIds.get(studyPos).word_name);
-                    mDataBinding.q.setText(getString(R.string.en_left_text) + wordByIds.get(studyPos).ph_en + "]");
-                    mDataBinding.r.setText(getString(R.string.am_left_text) + wordByIds.get(studyPos).ph_am  + "]");
+                    mDataBinding.tvStudyKind1Word.setText(wordByIds.get(studyPos).word_name);
+                    mDataBinding.tvStudyKind1Text1.setText(getString(R.string.en_left_text) + wordByIds.get(studyPos).ph_en + "]");
+                    mDataBinding.tvStudyKind1Text2.setText(getString(R.string.am_left_text) + wordByIds.get(studyPos).ph_am  + "]");
 
-                    TextView enMeans = mDataBinding.o;
-                    WordViewUtil.bindWord(wordByIds.get(studyPos), "", enMeans);
+                    WordViewUtil.bindWord(wordByIds.get(studyPos), "", mDataBinding.tvStudyKind1Explain);
 
                     isColl = EnDataManager.getInstance().isWordStared(wordByIds.get(studyPos));
-                    mDataBinding.b.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.ashoucang);
+                    mDataBinding.ivStudyKind1Coll.setImageResource(isColl ? R.drawable.ayishoucang : R.drawable.ashoucang);
 
                     everydayCount = needLearnWordIdList.size();
 
-                    mDataBinding.B.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
+                    mDataBinding.tvStudyWordPlan.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
                 }
             }
         });
@@ -499,10 +490,9 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         wordByIds.clear();
         EnDataManager.getInstance().getTodayLearnRec().removeObservers(this);
 
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                DayLearnRec dayLearnRec = (DayLearnRec) o;
+            public void onChanged(DayLearnRec dayLearnRec) {
                 if(dayLearnRec != null){
                     List<Integer> needLearnWordIdList = dayLearnRec.getNeedLearnWordIdList();
                     if (needLearnWordIdList == null || needLearnWordIdList.size() == 0) {
@@ -521,9 +511,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
                     rightAnswer = wordByIds.get(studyPos).word_name;
 
-                    StringBuilder means4 = new StringBuilder();
-                    means4.append(EnDicUtil.getMeanStr(wordByIds.get(studyPos).getMeanList(), " "));
-                    mDataBinding.y.setText(means4.toString());
+                    mDataBinding.tvStudyKind3Problem.setText(EnDicUtil.getMeanStr(wordByIds.get(studyPos).getMeanList(), " "));
 
                     // distractor options: the next three words by id
                     ArrayList<Integer> ids = new ArrayList<>();
@@ -547,24 +535,24 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
                     List<EnWord> datas = RandomUtil.randomSortList(list);
 
-                    mDataBinding.u.setBackgroundResource(R.drawable.axuanx);
-                    mDataBinding.v.setBackgroundResource(R.drawable.axuanx);
-                    mDataBinding.w.setBackgroundResource(R.drawable.axuanx);
-                    mDataBinding.x.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option1.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option2.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option3.setBackgroundResource(R.drawable.axuanx);
+                    mDataBinding.tvStudyKind2Option4.setBackgroundResource(R.drawable.axuanx);
 
-                    mDataBinding.u.setTextColor(Color.parseColor("#000000"));
-                    mDataBinding.v.setTextColor(Color.parseColor("#000000"));
-                    mDataBinding.w.setTextColor(Color.parseColor("#000000"));
-                    mDataBinding.x.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option1.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option2.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option3.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.tvStudyKind2Option4.setTextColor(Color.parseColor("#000000"));
 
-                    mDataBinding.u.setText(datas.get(0).word_name);
-                    mDataBinding.v.setText(datas.get(1).word_name);
-                    mDataBinding.w.setText(datas.get(2).word_name);
-                    mDataBinding.x.setText(datas.get(3).word_name);
+                    mDataBinding.tvStudyKind2Option1.setText(datas.get(0).word_name);
+                    mDataBinding.tvStudyKind2Option2.setText(datas.get(1).word_name);
+                    mDataBinding.tvStudyKind2Option3.setText(datas.get(2).word_name);
+                    mDataBinding.tvStudyKind2Option4.setText(datas.get(3).word_name);
 
                     everydayCount = needLearnWordIdList.size();
 
-                    mDataBinding.B.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
+                    mDataBinding.tvStudyWordPlan.setText(getString(R.string.day_study_text) + " " + (studyPos+1) + "/" + everydayCount);
                 }
             }
         });
@@ -584,29 +572,29 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.z.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.tvStudyWordBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.w.setOnClickListener(this);
-        mDataBinding.x.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivStudyKind1Play1.setOnClickListener(this);
+        mDataBinding.ivStudyKind1Play2.setOnClickListener(this);
+        mDataBinding.ivStudyKind1LookExplain.setOnClickListener(this);
+        mDataBinding.ivStudyKind1Coll.setOnClickListener(this);
+        mDataBinding.tvStudyKind1Know.setOnClickListener(this);
+        mDataBinding.tvStudyKind1UnKnow.setOnClickListener(this);
+        mDataBinding.ivStudyWordVoice.setOnClickListener(this);
+        mDataBinding.llStudyWordMode.setOnClickListener(this);
+        mDataBinding.tvStudyKind2Option1.setOnClickListener(this);
+        mDataBinding.tvStudyKind2Option2.setOnClickListener(this);
+        mDataBinding.tvStudyKind2Option3.setOnClickListener(this);
+        mDataBinding.tvStudyKind2Option4.setOnClickListener(this);
+        mDataBinding.ivStudyKind3Voice.setOnClickListener(this);
+        mDataBinding.ivStudyKind3LoopSwitch.setOnClickListener(this);
 
         studyCompDialog();
         modeSwitchDialog();
@@ -621,7 +609,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
         startTime();
         studyKind = 0;
         setKind1Data();
-        mDataBinding.A.setText(getString(R.string.mode_text1) + getString(R.string.mode_text5));
+        mDataBinding.tvStudyWordMode.setText(getString(R.string.mode_text1) + getString(R.string.mode_text5));
 
         Pronouncer.getInstance().setListener(new Pronouncer.PlayListener() {
             @Override
@@ -634,7 +622,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                             Pronouncer.getInstance().playByEn(wordByIds.get(studyPos).word_name);
                         }else {
                             isPlay = false;
-                            mDataBinding.h.setImageResource(R.drawable.aweibof3);
+                            mDataBinding.ivStudyKind3Voice.setImageResource(R.drawable.aweibof3);
                             compStudy();
                         }
                     }else {
@@ -644,9 +632,9 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                     }
                 }else {
                     if(isEn){
-                        mDataBinding.d.setImageResource(R.drawable.abufayin);
+                        mDataBinding.ivStudyKind1Play1.setImageResource(R.drawable.abufayin);
                     }else {
-                        mDataBinding.e.setImageResource(R.drawable.abufayin);
+                        mDataBinding.ivStudyKind1Play2.setImageResource(R.drawable.abufayin);
                     }
                 }
             }
@@ -655,13 +643,13 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
             public void onPlayStart() {
                 if(studyKind == 2){
                     isPlay = true;
-                    mDataBinding.h.setImageResource(R.drawable.aweibof2);
+                    mDataBinding.ivStudyKind3Voice.setImageResource(R.drawable.aweibof2);
                     dismissDialog();
                 }else {
                     if(isEn){
-                        mDataBinding.d.setImageResource(R.drawable.afayin);
+                        mDataBinding.ivStudyKind1Play1.setImageResource(R.drawable.afayin);
                     }else {
-                        mDataBinding.e.setImageResource(R.drawable.afayin);
+                        mDataBinding.ivStudyKind1Play2.setImageResource(R.drawable.afayin);
                     }
                 }
             }
@@ -680,7 +668,7 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 myIsSwitchDialog.dismiss();
                 break;
             case R.id.ivDialogIsSwitchRight:
-                clickBtn2();
+                confirmMode();
                 break;
             case R.id.ivDialogStudyCompClose:
                 myStudyCompDialog.dismiss();
@@ -690,18 +678,18 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 if(isColl){
                     isColl = false;
                     EnDataManager.getInstance().unStarWord(wordByIds.get(studyPos));
-                    mDataBinding.b.setImageResource(R.drawable.ashoucang);
+                    mDataBinding.ivStudyKind1Coll.setImageResource(R.drawable.ashoucang);
                 }else {
                     isColl = true;
                     EnDataManager.getInstance().starWord(wordByIds.get(studyPos));
-                    mDataBinding.b.setImageResource(R.drawable.ayishoucang);
+                    mDataBinding.ivStudyKind1Coll.setImageResource(R.drawable.ayishoucang);
                 }
                 break;
             case R.id.ivStudyKind1LookExplain:
-                mDataBinding.c.setVisibility(View.GONE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.p.setVisibility(View.VISIBLE);
-                mDataBinding.s.setVisibility(View.VISIBLE);
+                mDataBinding.ivStudyKind1LookExplain.setVisibility(View.GONE);
+                mDataBinding.llStudyKind1ExplainView.setVisibility(View.VISIBLE);
+                mDataBinding.tvStudyKind1Know.setVisibility(View.VISIBLE);
+                mDataBinding.tvStudyKind1UnKnow.setVisibility(View.VISIBLE);
                 break;
             case R.id.ivStudyKind1Play1:
                 isEn = true;
@@ -713,13 +701,13 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 break;
             case R.id.ivStudyKind3LoopSwitch:
                 isLoop = !isLoop;
-                mDataBinding.g.setImageResource(isLoop ? R.drawable.akai2 : R.drawable.aguan);
+                mDataBinding.ivStudyKind3LoopSwitch.setImageResource(isLoop ? R.drawable.akai2 : R.drawable.aguan);
                 break;
             case R.id.ivStudyKind3Voice:
                 if(isPlay){
                     isPlay = false;
                     Pronouncer.getInstance().stop();
-                    mDataBinding.h.setImageResource(R.drawable.aweibof3);
+                    mDataBinding.ivStudyKind3Voice.setImageResource(R.drawable.aweibof3);
                 }else {
                     showDialog(getString(R.string.ready_ing));
                     Pronouncer.getInstance().playByEn(wordByIds.get(studyPos).word_name);
@@ -733,16 +721,16 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 myModeSwitchDialog.show();
                 break;
             case R.id.tvDialogModeSwitchMode1:
-                clickBtn(0);
+                chooseMode(0);
                 break;
             case R.id.tvDialogModeSwitchMode2:
-                clickBtn(1);
+                chooseMode(1);
                 break;
             case R.id.tvDialogModeSwitchMode3:
-                clickBtn(2);
+                chooseMode(2);
                 break;
             case R.id.tvDialogModeSwitchMode4:
-                clickBtn(3);
+                chooseMode(3);
                 break;
             case R.id.tvDialogOpenVipStart:
                 myOpenVipDialog.dismiss();
@@ -774,16 +762,16 @@ public class StudyWordActivity extends BaseAc<ActivityStudyWordBinding> {
                 }
                 break;
             case R.id.tvStudyKind2Option1:
-                optionIsRight(mDataBinding.u);
+                optionIsRight(mDataBinding.tvStudyKind2Option1);
                 break;
             case R.id.tvStudyKind2Option2:
-                optionIsRight(mDataBinding.v);
+                optionIsRight(mDataBinding.tvStudyKind2Option2);
                 break;
             case R.id.tvStudyKind2Option3:
-                optionIsRight(mDataBinding.w);
+                optionIsRight(mDataBinding.tvStudyKind2Option3);
                 break;
             case R.id.tvStudyKind2Option4:
-                optionIsRight(mDataBinding.x);
+                optionIsRight(mDataBinding.tvStudyKind2Option4);
                 break;
         }
     }

@@ -12,167 +12,140 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
- * Holds the word-study views of the four modes. The study screen reads them under one-letter
- * names; the comment on each field gives its view's id.
+ * Holds the word-study views of the four modes, each under its view's id.
  */
 public abstract class ActivityStudyWordBinding extends ViewDataBinding {
 
-  /** The view with id container. */
   @NonNull
-  public final StkEvent1Container a;
+  public final StkEvent1Container container;
 
-  /** The view with id ivStudyKind1Coll. */
   @NonNull
-  public final ImageView b;
+  public final ImageView ivStudyKind1Coll;
 
-  /** The view with id ivStudyKind1LookExplain. */
   @NonNull
-  public final ImageView c;
+  public final ImageView ivStudyKind1LookExplain;
 
-  /** The view with id ivStudyKind1Play1. */
   @NonNull
-  public final ImageView d;
+  public final ImageView ivStudyKind1Play1;
 
-  /** The view with id ivStudyKind1Play2. */
   @NonNull
-  public final ImageView e;
+  public final ImageView ivStudyKind1Play2;
 
-  /** The view with id ivStudyKind2Log. */
   @NonNull
-  public final ImageView f;
+  public final ImageView ivStudyKind2Log;
 
-  /** The view with id ivStudyKind3LoopSwitch. */
   @NonNull
-  public final ImageView g;
+  public final ImageView ivStudyKind3LoopSwitch;
 
-  /** The view with id ivStudyKind3Voice. */
   @NonNull
-  public final ImageView h;
+  public final ImageView ivStudyKind3Voice;
 
-  /** The view with id ivStudyWordVoice. */
   @NonNull
-  public final ImageView i;
+  public final ImageView ivStudyWordVoice;
 
-  /** The view with id llStudyKind1ExplainView. */
   @NonNull
-  public final StkLinearLayout j;
+  public final StkLinearLayout llStudyKind1ExplainView;
 
-  /** The view with id llStudyWordKindView1. */
   @NonNull
-  public final StkLinearLayout k;
+  public final StkLinearLayout llStudyWordKindView1;
 
-  /** The view with id llStudyWordKindView2. */
   @NonNull
-  public final StkLinearLayout l;
+  public final StkLinearLayout llStudyWordKindView2;
 
-  /** The view with id llStudyWordMode. */
   @NonNull
-  public final StkLinearLayout m;
+  public final StkLinearLayout llStudyWordMode;
 
-  /** The view with id rlStudyKind3LoopView. */
   @NonNull
-  public final StkLinearLayout n;
+  public final StkLinearLayout rlStudyKind3LoopView;
 
-  /** The view with id tvStudyKind1Explain. */
   @NonNull
-  public final TextView o;
+  public final TextView tvStudyKind1Explain;
 
-  /** The view with id tvStudyKind1Know. */
   @NonNull
-  public final TextView p;
+  public final TextView tvStudyKind1Know;
 
-  /** The view with id tvStudyKind1Text1. */
   @NonNull
-  public final TextView q;
+  public final TextView tvStudyKind1Text1;
 
-  /** The view with id tvStudyKind1Text2. */
   @NonNull
-  public final TextView r;
+  public final TextView tvStudyKind1Text2;
 
-  /** The view with id tvStudyKind1UnKnow. */
   @NonNull
-  public final TextView s;
+  public final TextView tvStudyKind1UnKnow;
 
-  /** The view with id tvStudyKind1Word. */
   @NonNull
-  public final TextView t;
+  public final TextView tvStudyKind1Word;
 
-  /** The view with id tvStudyKind2Option1. */
   @NonNull
-  public final TextView u;
+  public final TextView tvStudyKind2Option1;
 
-  /** The view with id tvStudyKind2Option2. */
   @NonNull
-  public final TextView v;
+  public final TextView tvStudyKind2Option2;
 
-  /** The view with id tvStudyKind2Option3. */
   @NonNull
-  public final TextView w;
+  public final TextView tvStudyKind2Option3;
 
-  /** The view with id tvStudyKind2Option4. */
   @NonNull
-  public final TextView x;
+  public final TextView tvStudyKind2Option4;
 
-  /** The view with id tvStudyKind3Problem. */
   @NonNull
-  public final TextView y;
+  public final TextView tvStudyKind3Problem;
 
-  /** The view with id tvStudyWordBack. */
   @NonNull
-  public final TextView z;
+  public final TextView tvStudyWordBack;
 
-  /** The view with id tvStudyWordMode. */
   @NonNull
-  public final AdaptionSizeTextView A;
+  public final AdaptionSizeTextView tvStudyWordMode;
 
-  /** The view with id tvStudyWordPlan. */
   @NonNull
-  public final TextView B;
+  public final TextView tvStudyWordPlan;
 
-  /** The view with id tvStudyWordTime. */
   @NonNull
-  public final TextView C;
+  public final TextView tvStudyWordTime;
 
-  /**
-   * The views come in the order the Impl subclass passes them; each field keeps the name the
-   * screen reads.
-   */
+  /** The views come in the order the Impl subclass passes them. */
   public ActivityStudyWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f,
-      ImageView g, ImageView h, ImageView i, StkLinearLayout j, StkLinearLayout k,
-      StkLinearLayout l, StkLinearLayout m, StkLinearLayout n, TextView o, TextView p, TextView q,
-      TextView r, TextView s, TextView t, TextView u, TextView v, TextView w, TextView x,
-      TextView y, TextView z, AdaptionSizeTextView A, TextView B, TextView C) {
+      StkEvent1Container container, ImageView ivStudyKind1Coll, ImageView ivStudyKind1LookExplain,
+      ImageView ivStudyKind1Play1, ImageView ivStudyKind1Play2, ImageView ivStudyKind2Log,
+      ImageView ivStudyKind3LoopSwitch, ImageView ivStudyKind3Voice, ImageView ivStudyWordVoice,
+      StkLinearLayout llStudyKind1ExplainView, StkLinearLayout llStudyWordKindView1,
+      StkLinearLayout llStudyWordKindView2, StkLinearLayout llStudyWordMode,
+      StkLinearLayout rlStudyKind3LoopView, TextView tvStudyKind1Explain, TextView tvStudyKind1Know,
+      TextView tvStudyKind1Text1, TextView tvStudyKind1Text2, TextView tvStudyKind1UnKnow,
+      TextView tvStudyKind1Word, TextView tvStudyKind2Option1, TextView tvStudyKind2Option2,
+      TextView tvStudyKind2Option3, TextView tvStudyKind2Option4, TextView tvStudyKind3Problem,
+      TextView tvStudyWordBack, AdaptionSizeTextView tvStudyWordMode, TextView tvStudyWordPlan,
+      TextView tvStudyWordTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
-    this.y = y;
-    this.z = z;
-    this.A = A;
-    this.B = B;
-    this.C = C;
+    this.container = container;
+    this.ivStudyKind1Coll = ivStudyKind1Coll;
+    this.ivStudyKind1LookExplain = ivStudyKind1LookExplain;
+    this.ivStudyKind1Play1 = ivStudyKind1Play1;
+    this.ivStudyKind1Play2 = ivStudyKind1Play2;
+    this.ivStudyKind2Log = ivStudyKind2Log;
+    this.ivStudyKind3LoopSwitch = ivStudyKind3LoopSwitch;
+    this.ivStudyKind3Voice = ivStudyKind3Voice;
+    this.ivStudyWordVoice = ivStudyWordVoice;
+    this.llStudyKind1ExplainView = llStudyKind1ExplainView;
+    this.llStudyWordKindView1 = llStudyWordKindView1;
+    this.llStudyWordKindView2 = llStudyWordKindView2;
+    this.llStudyWordMode = llStudyWordMode;
+    this.rlStudyKind3LoopView = rlStudyKind3LoopView;
+    this.tvStudyKind1Explain = tvStudyKind1Explain;
+    this.tvStudyKind1Know = tvStudyKind1Know;
+    this.tvStudyKind1Text1 = tvStudyKind1Text1;
+    this.tvStudyKind1Text2 = tvStudyKind1Text2;
+    this.tvStudyKind1UnKnow = tvStudyKind1UnKnow;
+    this.tvStudyKind1Word = tvStudyKind1Word;
+    this.tvStudyKind2Option1 = tvStudyKind2Option1;
+    this.tvStudyKind2Option2 = tvStudyKind2Option2;
+    this.tvStudyKind2Option3 = tvStudyKind2Option3;
+    this.tvStudyKind2Option4 = tvStudyKind2Option4;
+    this.tvStudyKind3Problem = tvStudyKind3Problem;
+    this.tvStudyWordBack = tvStudyWordBack;
+    this.tvStudyWordMode = tvStudyWordMode;
+    this.tvStudyWordPlan = tvStudyWordPlan;
+    this.tvStudyWordTime = tvStudyWordTime;
   }
 
 }
