@@ -197,7 +197,7 @@ public class DictCollectActivity extends BaseAc<ActivityDictCollectBinding> {
      * The list is hidden and the loading view shown until results arrive. An empty result leaves
      * them that way.
      */
-    private void setData(int a) {
+    private void setData(int tab) {
 
         mDataBinding.rvDictCollectList.setVisibility(View.GONE);
         mDataBinding.llDictCollectLoading.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class DictCollectActivity extends BaseAc<ActivityDictCollectBinding> {
                 List<EnWord> list = new ArrayList<>();
                 // A null from the loader becomes an empty list, so accept always gets a non-null
                 // list.
-                List<EnWord> enWordList = getData(a);
+                List<EnWord> enWordList = getData(tab);
                 if (enWordList != null) {
                     list.addAll(enWordList);
                 }
@@ -231,12 +231,12 @@ public class DictCollectActivity extends BaseAc<ActivityDictCollectBinding> {
     }
 
     /**
-     * Each tab loads from offset 0 with a limit of 52525 in a single call. Any other value of a
+     * Each tab loads from offset 0 with a limit of 52525 in a single call. Any other value of tab
      * returns null.
      */
-    private List<EnWord> getData(int a) {
+    private List<EnWord> getData(int tab) {
         List<EnWord> enWordList = null;
-        switch (a) {
+        switch (tab) {
             case 1:
                 enWordList = EnWordLoader.loadAll(0, 52525);
                 break;

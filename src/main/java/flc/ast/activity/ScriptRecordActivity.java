@@ -110,8 +110,8 @@ public class ScriptRecordActivity extends BaseAc<ActivityScriptRecordBinding> im
                 }
             } else {
                 // Every flag is cleared first, so only the newly played row can show as playing.
-                for (MyScriptRecordBean myWorkRecordBean : recordAdapter.getValidData()) {
-                    myWorkRecordBean.isPlaying = false;
+                for (MyScriptRecordBean recordBean : recordAdapter.getValidData()) {
+                    recordBean.isPlaying = false;
                 }
                 recordAdapter.notifyDataSetChanged();
                 selPosition = position;

@@ -117,10 +117,8 @@ public class StudyPlanActivity extends BaseAc<ActivityStudyPlanBinding> {
         mDataBinding.wheelView.setCyclic(false);
 
         List<String> dayNums = new ArrayList<>();
-        // This local is the wheel's item count and hides the field of the same name, which holds
-        // the word total.
-        int totalCount = 200;
-        for (int i = 0; i < totalCount; i++) {
+        int itemCount = 200;
+        for (int i = 0; i < itemCount; i++) {
             dayNums.add((i + 1) + getString(R.string.unit_text1));
         }
         ArrayWheelAdapter<String> adapter = new ArrayWheelAdapter<>(dayNums);

@@ -44,12 +44,12 @@ public class TranShootActivity extends BaseAc<ActivityTranShootBinding> {
         mDataBinding.cameraView.setMode(Mode.PICTURE);
         mDataBinding.cameraView.setLifecycleOwner(this);
 
-        int with = DensityUtil.getWith(mContext);
+        int width = DensityUtil.getWidth(mContext);
         int height = DensityUtil.getHeight(mContext);
 
-        SizeSelector targetAspectRatioSize = SizeSelectors.maxArea(with * height);
+        SizeSelector targetAspectRatioSize = SizeSelectors.maxArea(width * height);
         //只保留宽度与屏幕宽度相同的尺寸
-        SizeSelector sizeRatio = SizeSelectors.withFilter(s -> s.getWidth() == with);
+        SizeSelector sizeRatio = SizeSelectors.withFilter(s -> s.getWidth() == width);
         SizeSelector size = SizeSelectors.and(targetAspectRatioSize, sizeRatio);
         mDataBinding.cameraView.setPictureSize(size);
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
@@ -72,7 +72,7 @@ public class TranShootActivity extends BaseAc<ActivityTranShootBinding> {
                 int width = result.getSize().getWidth();
                 int height = result.getSize().getHeight();
                 //图片面积超过屏幕时按屏幕宽高输出
-                int screenWidth = DensityUtil.getWith(mContext);
+                int screenWidth = DensityUtil.getWidth(mContext);
                 int screenHeight = DensityUtil.getHeight(mContext);
                 if (width * height > screenWidth * screenHeight) {
                     width = screenWidth;

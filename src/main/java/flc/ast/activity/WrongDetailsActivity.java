@@ -27,32 +27,32 @@ public class WrongDetailsActivity extends BaseAc<ActivityWrongDetailsBinding> {
 
     private void getData() {
         listShow.clear();
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                if ((DayLearnRec) o == null) return;
+            public void onChanged(DayLearnRec dayLearnRec) {
+                if (dayLearnRec == null) return;
                 List<Integer> errIds = EnDataManager.getInstance().getErrWordIdList();
                 if (errIds == null || errIds.size() == 0) return;
                 listShow.addAll(EnDbHelper.getWordByIds(errIds));
                 if (listShow == null || listShow.size() == 0) return;
                 //当前错词加上其后三个词作为选项
-                List<EnWord> sImgs = new ArrayList<>();
-                sImgs.add(listShow.get(position));
+                List<EnWord> options = new ArrayList<>();
+                options.add(listShow.get(position));
                 List<Integer> posList = new ArrayList<>();
                 for (int i = 1; i <= 3; i++) {
                     posList.add(listShow.get(position).id + i);
                 }
                 List<EnWord> words = EnDbHelper.getWordByIds(posList);
                 if (words != null) {
-                    sImgs.addAll(words);
+                    options.addAll(words);
                 }
                 //不足四个时从开头的词补齐
-                if (sImgs.size() < 4) {
+                if (options.size() < 4) {
                     posList.clear();
-                    for (int i = 1; i <= 4 - sImgs.size(); i++) {
+                    for (int i = 1; i <= 4 - options.size(); i++) {
                         posList.add(i);
                     }
-                    sImgs.addAll(EnDbHelper.getWordByIds(posList));
+                    options.addAll(EnDbHelper.getWordByIds(posList));
                 }
 
                 mDataBinding.optionA.setBackgroundResource(R.drawable.azhengque);
@@ -65,10 +65,10 @@ public class WrongDetailsActivity extends BaseAc<ActivityWrongDetailsBinding> {
                 mDataBinding.optionC.setTextColor(Color.parseColor("#000000"));
                 mDataBinding.optionD.setTextColor(Color.parseColor("#000000"));
 
-                WordViewUtil.bindWord(sImgs.get(0), "", mDataBinding.optionA);
-                WordViewUtil.bindWord(sImgs.get(1), "", mDataBinding.optionB);
-                WordViewUtil.bindWord(sImgs.get(2), "", mDataBinding.optionC);
-                WordViewUtil.bindWord(sImgs.get(3), "", mDataBinding.optionD);
+                WordViewUtil.bindWord(options.get(0), "", mDataBinding.optionA);
+                WordViewUtil.bindWord(options.get(1), "", mDataBinding.optionB);
+                WordViewUtil.bindWord(options.get(2), "", mDataBinding.optionC);
+                WordViewUtil.bindWord(options.get(3), "", mDataBinding.optionD);
             }
         });
     }

@@ -40,14 +40,13 @@ public class WrongQuestionActivity extends BaseAc<ActivityWrongQuestionBinding> 
     private void getData() {
         listShow.clear();
         mDataBinding.recordList.setVisibility(View.GONE);
-        mDataBinding.image.setVisibility(View.VISIBLE);
+        mDataBinding.noDataImage.setVisibility(View.VISIBLE);
 
         // Wrong-word ids are read only after today's learning record is delivered. A null record
         // leaves the list empty.
-        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer() {
+        EnDataManager.getInstance().getTodayLearnRec().observe(this, new Observer<DayLearnRec>() {
             @Override
-            public void onChanged(Object o) {
-                DayLearnRec dayLearnRec = (DayLearnRec) o;
+            public void onChanged(DayLearnRec dayLearnRec) {
                 if (dayLearnRec != null) {
                     List<Integer> errWordIdList = EnDataManager.getInstance().getErrWordIdList();
                     if (errWordIdList != null && errWordIdList.size() != 0) {
@@ -57,7 +56,7 @@ public class WrongQuestionActivity extends BaseAc<ActivityWrongQuestionBinding> 
                         if (listShow != null && listShow.size() != 0) {
                             queAdapter.setList(listShow);
                             mDataBinding.recordList.setVisibility(View.VISIBLE);
-                            mDataBinding.image.setVisibility(View.GONE);
+                            mDataBinding.noDataImage.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -74,8 +73,8 @@ public class WrongQuestionActivity extends BaseAc<ActivityWrongQuestionBinding> 
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
-        mDataBinding.firstText.setOnClickListener(view -> finish());
-        mDataBinding.secondText.setOnClickListener(this);
+        mDataBinding.backLabel.setOnClickListener(view -> finish());
+        mDataBinding.clearLabel.setOnClickListener(this);
 
         mDataBinding.recordList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         queAdapter = new WrongQueAdapter();

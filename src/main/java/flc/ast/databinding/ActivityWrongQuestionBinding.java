@@ -19,25 +19,25 @@ public abstract class ActivityWrongQuestionBinding extends ViewDataBinding
 	@NonNull
 	public final StkEvent1Container container;
 	@NonNull
-	public final ImageView image;
+	public final ImageView noDataImage;
 	@NonNull
 	public final StkRecycleView recordList;
 	@NonNull
-	public final TextView firstText;
+	public final TextView backLabel;
 	@NonNull
-	public final TextView secondText;
+	public final TextView clearLabel;
 
 	/**
 	 * Implementations must pass the views in this parameter order. _localFieldCount goes unchanged
 	 * to ViewDataBinding.
 	 */
-	public ActivityWrongQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView image, StkRecycleView recordList, TextView firstText, TextView secondText)
+	public ActivityWrongQuestionBinding(Object _bindingComponent, View _root, int _localFieldCount, StkEvent1Container container, ImageView noDataImage, StkRecycleView recordList, TextView backLabel, TextView clearLabel)
 	{
 		super(_bindingComponent, _root, _localFieldCount);
 		this.container = container;
-		this.image = image;
+		this.noDataImage = noDataImage;
 		this.recordList = recordList;
-		this.firstText = firstText;
-		this.secondText = secondText;
+		this.backLabel = backLabel;
+		this.clearLabel = clearLabel;
 	}
 }
