@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J0: the app starts on HomeActivity, each tab shows its fragment, each entry opens its screen.
+ * The app starts on HomeActivity, each tab shows its fragment, each entry opens its screen.
  * Also the README's start command: it writes a picture of the first screen to target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)

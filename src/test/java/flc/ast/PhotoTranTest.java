@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J4: photo translation.
+ * Photo translation.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

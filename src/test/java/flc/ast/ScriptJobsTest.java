@@ -64,7 +64,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.bean.StkResBean;
 
 /**
- * J13-J18: scripts added from the server and kept in the library, their details, the exercise,
+ * Scripts added from the server and kept in the library, their details, the exercise,
  * reading aloud into a recording, and the recordings played and deleted. Then the rules: row order,
  * the VIP gate, the 5-second stop and the delete of one recording.
  */

@@ -51,7 +51,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.other.LanCode;
 
 /**
- * J1-J3 through the Translate tab as HomeActivity shows it: typed text, voice, history.
+ * The translate jobs through the Translate tab as HomeActivity shows it: typed text, voice, history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateJobsTest {

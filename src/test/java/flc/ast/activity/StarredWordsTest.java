@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * J6 and J7: words starred in details show in starred words; details show and pronounce a word;
+ * Words starred in details show in starred words; details show and pronounce a word;
  * starred words page by 20 with refresh and load more, and reload after an unstar in details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * J9 and J10: the study plan shows progress and days left and saves the daily count from its
+ * The study plan shows progress and days left and saves the daily count from its
  * wheel; the word book lists all, learned and not learned words, pronounces them, shows or hides
  * a meaning, and past the 10th row asks for VIP.
  */

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import stark.common.basic.utils.SPUtil;
 
 /**
- * J8: today's words in study modes 1 to 3; learned and wrong words stored, the completion
+ * Today's words in study modes 1 to 3; learned and wrong words stored, the completion
  * dialog, the study-day count kept once a day; modes 3 and 4 only for a VIP user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * J11 and J12: wrong words are listed, pronounced, opened with their options, and cleared.
+ * Wrong words are listed, pronounced, opened with their options, and cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WrongQuestionActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * J5: the dictionary tab lists the first 20 words, searches by substring with the match
+ * The dictionary tab lists the first 20 words, searches by substring with the match
  * highlighted, shows the no-result view, pronounces a word and opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
