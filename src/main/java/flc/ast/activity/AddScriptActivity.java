@@ -230,11 +230,10 @@ public class AddScriptActivity extends BaseAc<ActivityAddScriptBinding> {
         // This runs on every resume, so the added flags are recomputed from the record after
         // returning from the details screen. The request asks for page 0 with 10 items.
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/hDsh3QwtqGT",
-                StkResApi.createParamMap(0, 10), new IStkResListener() {
+                StkResApi.createParamMap(0, 10), new IStkResListener<List<StkResBean>>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onResult(boolean success, String msg, @Nullable Object list) {
-                        List<StkResBean> stkResBeanList = (List<StkResBean>) list;
+                    public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeanList) {
                         if (success) {//请求成功
                             if (!CollectionUtils.isEmpty(stkResBeanList)) {
                                 // The result is copied into a new list before prepareScriptList, so the

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valtaza.endic.lib.model.EnWordLoader;
@@ -86,7 +87,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
         });
         getData();
         mDataBinding.refreshMore.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.refreshMore.setRefreshFooter(new com.scwang.smartrefresh.layout.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshMore.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshMore.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//加载

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.dontgyan.fanyi.R;
+import com.google.gson.reflect.TypeToken;
 import com.valtaza.usersys.lib.UserModule;
 
 import flc.ast.BaseAc;
@@ -32,6 +33,7 @@ import flc.ast.utils.ScriptHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import stark.common.base.IStkResListener;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.usersys.UserSysEventProxy;
 import stark.common.basic.utils.SPUtil;
@@ -91,7 +93,7 @@ public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> 
 
         // The related list is loaded by position. On failure the message is toasted and the list
         // stays as it was.
-        ScriptHelper.getSentenceList(this, getPosition(detailsBean.getId()), new stark.common.base.IStkResListener<List<StkResEnSentence>>() {
+        ScriptHelper.getSentenceList(this, getPosition(detailsBean.getId()), new IStkResListener<List<StkResEnSentence>>() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable List<StkResEnSentence> data) {
                 if (isSuc) {
@@ -188,7 +190,7 @@ public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> 
             dismissDialog();
             return;
         }
-        List<MyScriptBean> myScriptBeans = GsonUtils.fromJson(scriptRecord, new com.google.gson.reflect.TypeToken<List<MyScriptBean>>() {
+        List<MyScriptBean> myScriptBeans = GsonUtils.fromJson(scriptRecord, new TypeToken<List<MyScriptBean>>() {
         }.getType());
         if (myScriptBeans != null && myScriptBeans.size() > 0) {
             for (int i = 0; i < myScriptBeans.size(); i++) {
@@ -221,7 +223,7 @@ public class ScriptDetailsActivity extends BaseAc<ActivityScriptDetailsBinding> 
 
         String scriptRecord = SPUtil.getString(mContext, "SCRIPT_RECORD", "");
         if (!TextUtils.isEmpty(scriptRecord)) {
-            List<MyScriptBean> myScriptBeans = GsonUtils.fromJson(scriptRecord, new com.google.gson.reflect.TypeToken<List<MyScriptBean>>() {
+            List<MyScriptBean> myScriptBeans = GsonUtils.fromJson(scriptRecord, new TypeToken<List<MyScriptBean>>() {
             }.getType());
             if (myScriptBeans != null && myScriptBeans.size() > 0) {
                 myScriptBeans.addAll(myScriptBeans2);

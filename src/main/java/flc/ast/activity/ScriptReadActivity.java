@@ -237,11 +237,9 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
 
     private void getData() {
 
-        ScriptHelper.getSentenceList(this, getPosition(selId), new IStkResListener() {
+        ScriptHelper.getSentenceList(this, getPosition(selId), new IStkResListener<List<StkResEnSentence>>() {
             @Override
-            public void onResult(boolean isSuccess, String msg, @Nullable Object obj) {
-
-                List<StkResEnSentence> stkResEnSentencesList = (List<StkResEnSentence>) obj;
+            public void onResult(boolean isSuccess, String msg, @Nullable List<StkResEnSentence> stkResEnSentencesList) {
                 if (isSuccess) {//返回结果成功
                     if (!CollectionUtils.isEmpty(stkResEnSentencesList)) {
                         nowRead = 0;
@@ -309,7 +307,6 @@ public class ScriptReadActivity extends BaseAc<ActivityScriptReadBinding> {
                             // The millisecond timestamp makes each recording's file name
                             // different.
                             String fileName = Utils.getApp().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + suffix;
-                            TextUtils.isEmpty("/work/rec");
                             audioRecorder.filePath = FileUtil.generateFilePathByName("/work/rec", fileName);
                             mediaRecorder.setOutputFile(audioRecorder.filePath);
                             boolean prepared;

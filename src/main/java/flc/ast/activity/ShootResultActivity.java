@@ -24,11 +24,14 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
+import com.google.gson.reflect.TypeToken;
+import com.valtaza.imgocr.ImgOcrEntry;
 import com.valtaza.imgocr.api.bean.OcrRetBean;
 import com.valtaza.imgocr.api.OcrApi;
 import com.valtaza.imgocr.api.OcrCallback;
 import com.valtaza.imgocr.api.OcrConfig;
 import com.valtaza.imgocr.api.OcrRxCallback;
+import com.valtaza.translator.util.LanCodeUtil;
 import com.valtaza.tts.lib.TtSpeaker;
 
 import flc.ast.BaseAc;
@@ -89,13 +92,11 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
      */
     @Override
     public void initData() {
-        List<LanCode> lanCodeList = com.valtaza.translator.util.LanCodeUtil.getLanCodes(1003);
+        List<LanCode> lanCodeList = LanCodeUtil.getLanCodes(1003);
 
-        List<LanCode> list1 = com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes();
-        language1Adapter.setNewInstance(list1);
+        language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
         language1Adapter.setSelectedCode(lanCodeList.get(0));
-        List<LanCode> list2 = com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes();
-        language2Adapter.setNewInstance(list2);
+        language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
         language2Adapter.setSelectedCode(lanCodeList.get(0));
 
         leftLanCode = lanCodeList.get(1);
@@ -134,7 +135,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
         // Set up the OCR service used by identifyWord
         OcrConfig cfg = new OcrConfig(1, "YOUR_OCR_API_KEY", "YOUR_OCR_SECRET_KEY");
         OcrApi ocrApi = new OcrApi(cfg);
-        com.valtaza.imgocr.ImgOcrEntry.ocrApi = ocrApi;
+        ImgOcrEntry.ocrApi = ocrApi;
 
         initMyTTS();
         selLanguageDialog();
@@ -162,11 +163,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
             // counts when confirming.
             case R.id.tvDialogSelLanguageTitle1:
                 isLeft = true;
-                List<LanCode> list1 = com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes();
-                language1Adapter.setNewInstance(list1);
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                List<LanCode> list2 = com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes();
-                language2Adapter.setNewInstance(list2);
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
@@ -175,11 +174,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 break;
             case R.id.tvDialogSelLanguageTitle2:
                 isLeft = false;
-                List<LanCode> list3 = com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes();
-                language1Adapter.setNewInstance(list3);
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                List<LanCode> list4 = com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes();
-                language2Adapter.setNewInstance(list4);
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
@@ -188,11 +185,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 break;
             case R.id.tvShootResultRightLanguage:
                 isLeft = false;
-                List<LanCode> list5 = com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes();
-                language1Adapter.setNewInstance(list5);
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                List<LanCode> list6 = com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes();
-                language2Adapter.setNewInstance(list6);
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
@@ -202,11 +197,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
                 break;
             case R.id.tvShootResultLeftLanguage:
                 isLeft = true;
-                List<LanCode> list7 = com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes();
-                language1Adapter.setNewInstance(list7);
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                List<LanCode> list8 = com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes();
-                language2Adapter.setNewInstance(list8);
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
@@ -256,8 +249,8 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
     private void identifyWord(Bitmap bitmap) {
         showDialog(getString(R.string.identify_ing));
 
-        AssertUtil.assertForNull(com.valtaza.imgocr.ImgOcrEntry.ocrApi, "You have to call ImgOcrEntry.init method first.");
-        OcrApi ocrApi = com.valtaza.imgocr.ImgOcrEntry.ocrApi;
+        AssertUtil.assertForNull(ImgOcrEntry.ocrApi, "You have to call ImgOcrEntry.init method first.");
+        OcrApi ocrApi = ImgOcrEntry.ocrApi;
         OcrCallback callback = new OcrCallback() {
             @Override
             public void onResult(String code, String msg, @Nullable Object result) {
@@ -302,7 +295,7 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
 
         String json = SPUtil.getString(mContext, "TRAN_RECORD", "");
         if (!TextUtils.isEmpty(json)) {
-            List<MyTranRecordBean> tempList = GsonUtils.fromJson(json, new com.google.gson.reflect.TypeToken<List<MyTranRecordBean>>() {
+            List<MyTranRecordBean> tempList = GsonUtils.fromJson(json, new TypeToken<List<MyTranRecordBean>>() {
             }.getType());
             // A stored list that parses to null or empty is overwritten by a list holding only the
             // new record.
@@ -333,10 +326,9 @@ public class ShootResultActivity extends BaseAc<ActivityShootResultBinding> {
             return;
         }
         showDialog(getString(R.string.tran_ing));
-        TranslateManager.getInstance().translate(this, src, LanCode.AUTO, rightLanCode, new ResultCallback() {
+        TranslateManager.getInstance().translate(this, src, LanCode.AUTO, rightLanCode, new ResultCallback<TranslateRet>() {
             @Override
-            public void onResult(boolean succ, String msg, @Nullable Object result) {
-                TranslateRet ret = (TranslateRet) result;
+            public void onResult(boolean succ, String msg, @Nullable TranslateRet ret) {
                 dismissDialog();
                 // A record is saved only after a successful, non-null result. On failure the
                 // service message is shown as the toast.

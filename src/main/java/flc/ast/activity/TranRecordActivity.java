@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
+import com.google.gson.reflect.TypeToken;
 import com.valtaza.tts.lib.TtSpeaker;
 
 import flc.ast.BaseAc;
@@ -37,7 +38,7 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
         showDialog(getString(R.string.delete_ing));
         String json = SPUtil.getString(mContext, "TRAN_RECORD", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyTranRecordBean> myTranRecordBeans = GsonUtils.fromJson(json, new com.google.gson.reflect.TypeToken<List<MyTranRecordBean>>() {
+        List<MyTranRecordBean> myTranRecordBeans = GsonUtils.fromJson(json, new TypeToken<List<MyTranRecordBean>>() {
         }.getType());
         if (myTranRecordBeans != null && myTranRecordBeans.size() > 0) {
             for (int i = 0; i < myTranRecordBeans.size(); i++) {
@@ -66,7 +67,7 @@ public class TranRecordActivity extends BaseAc<ActivityTranRecordBinding> {
 
         String json = SPUtil.getString(mContext, "TRAN_RECORD", "");
         if (TextUtils.isEmpty(json)) return;
-        List<MyTranRecordBean> myTranRecordBeans = GsonUtils.fromJson(json, new com.google.gson.reflect.TypeToken<List<MyTranRecordBean>>() {
+        List<MyTranRecordBean> myTranRecordBeans = GsonUtils.fromJson(json, new TypeToken<List<MyTranRecordBean>>() {
         }.getType());
         if (myTranRecordBeans != null && myTranRecordBeans.size() > 0) {
             recordAdapter.setList(myTranRecordBeans);

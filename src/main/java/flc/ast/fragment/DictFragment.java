@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.app.Activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -120,7 +119,7 @@ public class DictFragment extends BaseNoModelFragment<FragmentDictBinding> {
                         if (user.head_url == null||TextUtils.isEmpty(user.head_url)) {
                             mDataBinding.ivDictHeadImg.setImageResource(R.drawable.atouxiang);
                         } else {
-                            Glide.with((Activity) mActivity).load(user.head_url).into(mDataBinding.ivDictHeadImg);
+                            Glide.with(mActivity).load(user.head_url).into(mDataBinding.ivDictHeadImg);
                         }
                         mDataBinding.ivDictVipLog.setImageResource(user.isVip()? R.drawable.avip:R.drawable.avip2);
                     }

@@ -2,7 +2,6 @@ package flc.ast.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
@@ -26,7 +25,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -34,8 +32,10 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dontgyan.fanyi.R;
 import com.google.gson.reflect.TypeToken;
+import com.valtaza.audio.edit.fmod.FmodAudioPlayer;
 import com.valtaza.media.recorder.RawAudioRecorder;
 import com.valtaza.speechrec.lib.ShortSpeechRecognizer;
+import com.valtaza.translator.util.LanCodeUtil;
 import com.valtaza.tts.lib.TtSpeaker;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -49,13 +49,13 @@ import flc.ast.utils.WavConverter;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import stark.common.apis.base.ShortSpeechRecRet;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.IEventStat;
@@ -130,11 +130,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
     private TextView dialogLeftText;
     private TextView dialogRightText;
 
-    private com.valtaza.audio.edit.fmod.FmodAudioPlayer mFmodAudioPlayer;
+    private FmodAudioPlayer mFmodAudioPlayer;
     private boolean isInitSb = false;
     private String playPath = "";  //播放路径
-
-    private String wavPath = "";
 
     /**
      * 转wav格式
@@ -147,24 +145,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 String wavOutPath = FileUtil.generateFilePath("/myTemp", AudioFormat.WAV.getSuffix());
                 try {
                     WavConverter.convert(path, wavOutPath);
-                    wavPath = wavOutPath;
                 } catch (Exception e1) {
                     throw new RuntimeException(e1);
                 }
-
-                String recoverFilePath = wavPath;
-                String privateFilePath = wavOutPath;
-
-                File privateRecoverFile = FileUtils.getFileByPath(privateFilePath);
-                File changeRecoverFile = FileUtils.getFileByPath(recoverFilePath);
-                if (privateRecoverFile != null) {
-                    if (privateRecoverFile.isDirectory()) {
-                        FileUtils.copy(privateRecoverFile, changeRecoverFile, null);
-                    } else {
-                        FileUtils.copy(privateRecoverFile, changeRecoverFile, null);
-                    }
-                }
-                wavOutPath = recoverFilePath;
                 e.onNext(wavOutPath);
             }
 
@@ -319,7 +302,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 public void onChanged(User user) {
                     if (user != null) {
                         if (user.head_url != null && !TextUtils.isEmpty(user.head_url)) {
-                            Glide.with((Activity) mActivity).load(user.head_url).into(mDataBinding.ivTranHeadImg);
+                            Glide.with(mActivity).load(user.head_url).into(mDataBinding.ivTranHeadImg);
                         } else {
                             mDataBinding.ivTranHeadImg.setImageResource(R.drawable.atouxiang);
                         }
@@ -359,7 +342,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
 
     public final void startRecognize() {
         showDialog(getString(R.string.identify_ing));
-        mSpeechRecognizer.startRecognize(this, mSpeechRecognizer.getRecFilePath(), new stark.common.base.ResultCallback<ShortSpeechRecRet>() {
+        mSpeechRecognizer.startRecognize(this, mSpeechRecognizer.getRecFilePath(), new ResultCallback<ShortSpeechRecRet>() {
             @Override
             public void onResult(boolean b, String s, @Nullable ShortSpeechRecRet shortSpeechRecRet) {
                 dismissDialog();
@@ -445,7 +428,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
         if (!TextUtils.isEmpty(text) && rightLanCode != null) {
             showDialog(getString(R.string.tran_ing));
             TranslateManager.getInstance().translate(this, text, LanCode.AUTO, rightLanCode
-                , new stark.common.base.ResultCallback<TranslateRet>() {
+                , new ResultCallback<TranslateRet>() {
                     @Override
                     public void onResult(boolean b, String s, @Nullable TranslateRet translateRet) {
                         dismissDialog();
@@ -471,10 +454,10 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
         mDataBinding.tvTranDay.setText(day);
         mDataBinding.tvTranMonth.setText(moon);
 
-        List<LanCode> translateLanBeans = com.valtaza.translator.util.LanCodeUtil.getLanCodes(1003);
-        language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+        List<LanCode> translateLanBeans = LanCodeUtil.getLanCodes(1003);
+        language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
         language1Adapter.setSelectedCode(translateLanBeans.get(0));
-        language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+        language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
         language2Adapter.setSelectedCode(translateLanBeans.get(0));
         leftLanCode = translateLanBeans.get(1);
         mDataBinding.tvTranLeftLanguage.setText(leftLanCode.getName());
@@ -501,7 +484,7 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
             }
         });
 
-        mFmodAudioPlayer = new com.valtaza.audio.edit.fmod.FmodAudioPlayer(mContext);
+        mFmodAudioPlayer = new FmodAudioPlayer(mContext);
         mFmodAudioPlayer.listener = new IAudioPlayer.IListener() {
             @Override
             public void onPlayChange(boolean isPlay) {
@@ -590,9 +573,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvTranLeftLanguage:  //左边语言
                 isLeft = true;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
@@ -602,9 +585,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvTranRightLanguage: //右边语言
                 isLeft = false;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
@@ -617,9 +600,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvDialogSelLanguageTitle1:
                 isLeft = true;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
@@ -628,9 +611,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvDialogSelLanguageTitle2:
                 isLeft = false;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);
@@ -653,9 +636,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvDialogTranVoiceLeftLanguage:
                 isLeft = true;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(leftLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(leftLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#FFFFFF"));
                 dialogTitle1.setBackgroundResource(R.drawable.shape_title_sel);
@@ -665,9 +648,9 @@ public class TranFragment extends BaseNoModelFragment<FragmentTranBinding> {
                 break;
             case R.id.tvDialogTranVoiceRightLanguage:
                 isLeft = false;
-                language1Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getFirstLanCodes());
+                language1Adapter.setNewInstance(LanCodeUtil.getFirstLanCodes());
                 language1Adapter.setSelectedCode(rightLanCode);
-                language2Adapter.setNewInstance(com.valtaza.translator.util.LanCodeUtil.getSecondLanCodes());
+                language2Adapter.setNewInstance(LanCodeUtil.getSecondLanCodes());
                 language2Adapter.setSelectedCode(rightLanCode);
                 dialogTitle1.setTextColor(Color.parseColor("#27304C"));
                 dialogTitle1.setBackground(null);

@@ -43,12 +43,11 @@ public class TranslateManager {
             AssertUtil.assertForEmpty("xxxx", "appSecret is null or empty");
             config = new TranslateConfig(type, "xxxx", "xxxx", null);
         }
-        // Ordinal 0 is BD_TRANSLATE, ordinal 1 selects the MXN api
-        switch (config.openApiType.ordinal()) {
-            case 0:
+        switch (config.openApiType) {
+            case BD_TRANSLATE:
                 api = new BdTranslateApiHelper(new StkApi(AppServerConst.getBaseUrl()));
                 break;
-            case 1:
+            case MXN_TRANSLATE:
                 api = new MxnTranslateApi(config.appId, config.appSecret);
                 break;
         }
@@ -67,10 +66,9 @@ public class TranslateManager {
             }
             return;
         }
-        api.translate(owner, query, from, to, new ResultCallback() {
+        api.translate(owner, query, from, to, new ResultCallback<TranslateRet>() {
             @Override
-            public void onResult(boolean isSuccess, String msg, @Nullable Object obj) {
-                TranslateRet translateRet = (TranslateRet) obj;
+            public void onResult(boolean isSuccess, String msg, @Nullable TranslateRet translateRet) {
                 // Only results with non-empty text are cached, so a failed or empty reply is asked
                 // for again next time, while the listener still hears about it.
                 if (translateRet != null && !TextUtils.isEmpty(translateRet.getResult())) {
