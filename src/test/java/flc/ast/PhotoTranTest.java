@@ -1,7 +1,6 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dontgyan.fanyi.R;
@@ -165,7 +162,7 @@ public class PhotoTranTest {
         ShootResultActivity.myBitmap = blank;
         ShootResultActivity result = Robolectric.buildActivity(ShootResultActivity.class).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(result.getString(R.string.img_is_no_word), textIn(ShadowToast.getLatestToast().getView()));
+        assertEquals(result.getString(R.string.img_is_no_word), WordsTestKit.toastText());
         assertEquals("", SPUtil.getString(result, "TRAN_RECORD", ""));
     }
 
@@ -217,17 +214,5 @@ public class PhotoTranTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static String textIn(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String s = textIn(((ViewGroup) view).getChildAt(i));
-                if (s != null) return s;
-            }
-        }
-        assertNotNull(view);
-        return null;
     }
 }
